@@ -135,7 +135,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
     public static final int RC_REQUEST = 10001;
     /**
      * Static, so it outlives this activity instance. getAccessToken() uploads to Dropbox only
-     * while this is true.
+     * while this is true; each upload clears it.
      */
     public static boolean isDropboxClicked = false;
 
@@ -3538,8 +3538,11 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                         if (exportFileType.equalsIgnoreCase("SHP File")) {
                             Collections.sort(modelAddPointArrayList,new CustomComparator());
                             // The rows go through a conversion into the SHP data model before the
-                            // file is written under the last row's layer name.
-                            writeShpFile(createShpDataModel(modelAddPointArrayList), layer_name);
+                            // files are written in the Export folder under the last row's layer name.
+                            fileToExport = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/Export/".concat(layer_name).concat(".shp"));
+                            extnsnFilename = layer_name.concat(".shp");
+                            writeShpFile(createShpDataModel(modelAddPointArrayList), fileToExport.getAbsolutePath());
+                            exportType();
                         }
                         else if (exportFileType.equalsIgnoreCase("CSV")) {
                             Collections.sort(modelAddPointArrayList,new CustomComparator());
@@ -3602,9 +3605,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
         PrintWriter printWriter = null;
         BufferedWriter out = null;
         try {
-            // PrintWriter(File) creates the file but not the folders, so the Export folder must
-            // already exist. It encodes with the platform default charset, which is UTF-8 on
+            // PrintWriter(File) creates the file but not the folders, so the Export folder is
+            // made first. It encodes with the platform default charset, which is UTF-8 on
             // Android and matches the XML declaration written below.
+            fileToExport.getParentFile().mkdirs();
             printWriter = new PrintWriter(fileToExport);
             out = new BufferedWriter(printWriter);
 
@@ -3702,7 +3706,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                 ex.printStackTrace();
             }
         } else if (layerGroupType.equalsIgnoreCase("Line")) {
-            // Coordinates for the distance are loaded from the database by the first point's id
+            // Coordinates for the distance are loaded from the database by the track's first point id
             // and layer timestamp, not taken from allPointList.
             ArrayList<LatLng> latLngArrayList = db.fetchParticularSurveyLatLong(allPointList.get(0).getId(), allPointList.get(0).getLayerTimeStamp());
             // If no unit preference is set, the label falls back to "meter". Line exports read the
@@ -3730,9 +3734,6 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             out.write("<description>");
 
                             String myAttribute = "";
-                            // The description is built from point 0, not from the track's own
-                            // first point. Every track in the file therefore carries the same
-                            // attributes, distance and unit.
                             if (!TextUtils.isEmpty(allPointList.get(0).getAttribute_name()) && allPointList.get(0).getAttribute_name().contains("No Attributes") == false) {
                                 String attributeField[], attributeFieldValue[];
                                 attributeField = allPointList.get(0).getField_name().split(",");
@@ -3791,16 +3792,17 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             out.write("</trk>" + "\r\n");
 
                             currentLineName = allPointList.get(i).getName();
+                            latLngArrayList = db.fetchParticularSurveyLatLong(allPointList.get(i).getId(), allPointList.get(i).getLayerTimeStamp());
 
                             out.write("<trk>");
 
                             out.write("<description>");
                             String myAttribute = "";
-                            // As for the first track, the description again comes from point 0.
-                            if (!TextUtils.isEmpty(allPointList.get(0).getAttribute_name()) && allPointList.get(0).getAttribute_name().contains("No Attributes") == false) {
+                            // The description comes from the track's first point.
+                            if (!TextUtils.isEmpty(allPointList.get(i).getAttribute_name()) && allPointList.get(i).getAttribute_name().contains("No Attributes") == false) {
                                 String attributeField[], attributeFieldValue[];
-                                attributeField = allPointList.get(0).getField_name().split(",");
-                                attributeFieldValue = allPointList.get(0).getField_value().split(",");
+                                attributeField = allPointList.get(i).getField_name().split(",");
+                                attributeFieldValue = allPointList.get(i).getField_value().split(",");
 
                                 String tempFloatValue = "";
                                 for (int k = 0; k < attributeField.length; k++) {
@@ -3808,22 +3810,22 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                     myAttribute = myAttribute.concat(tempFloatValue);
                                 }
                                 String pictureFolder = "", pictureName = "", picturePath = "";
-                                if (!TextUtils.isEmpty(allPointList.get(0).getPictureFolder())) {
-                                    pictureFolder = allPointList.get(0).getPictureFolder();
-                                    pictureName = allPointList.get(0).getPictureName();
-                                    picturePath = allPointList.get(0).getPicturePath();
+                                if (!TextUtils.isEmpty(allPointList.get(i).getPictureFolder())) {
+                                    pictureFolder = allPointList.get(i).getPictureFolder();
+                                    pictureName = allPointList.get(i).getPictureName();
+                                    picturePath = allPointList.get(i).getPicturePath();
                                 }
 
-                                myAttribute = "Attributes:\n".concat("name:").concat(allPointList.get(0).getAttribute_name()).concat("\n").concat("description:".concat(allPointList.get(0).getAttribute_desc()).concat("\n").concat(myAttribute).concat("pictureFolder: ".concat(pictureFolder).concat("\n")).concat("pictureName: ".concat(pictureName).concat("\n")).concat("picturePath: ".concat(picturePath).concat("\n")).concat("created: ".concat(allPointList.get(0).getCreated()).concat("\n")).concat("altitude: ".concat(allPointList.get(0).getAltitude()).concat("\n")).concat("accuracy: ".concat(allPointList.get(0).getAccuracy()).concat("\n")).concat("distance: ".concat(calculateDistance(latLngArrayList)).concat("\n")).concat("distanceUnit: ".concat(unitMeasurement).concat("\n")));
+                                myAttribute = "Attributes:\n".concat("name:").concat(allPointList.get(i).getAttribute_name()).concat("\n").concat("description:".concat(allPointList.get(i).getAttribute_desc()).concat("\n").concat(myAttribute).concat("pictureFolder: ".concat(pictureFolder).concat("\n")).concat("pictureName: ".concat(pictureName).concat("\n")).concat("picturePath: ".concat(picturePath).concat("\n")).concat("created: ".concat(allPointList.get(i).getCreated()).concat("\n")).concat("altitude: ".concat(allPointList.get(i).getAltitude()).concat("\n")).concat("accuracy: ".concat(allPointList.get(i).getAccuracy()).concat("\n")).concat("distance: ".concat(calculateDistance(latLngArrayList)).concat("\n")).concat("distanceUnit: ".concat(unitMeasurement).concat("\n")));
                                 out.write(myAttribute);
                             } else {
                                 String pictureFolder = "", pictureName = "", picturePath = "";
-                                if (!TextUtils.isEmpty(allPointList.get(0).getPictureFolder())) {
-                                    pictureFolder = allPointList.get(0).getPictureFolder();
-                                    pictureName = allPointList.get(0).getPictureName();
-                                    picturePath = allPointList.get(0).getPicturePath();
+                                if (!TextUtils.isEmpty(allPointList.get(i).getPictureFolder())) {
+                                    pictureFolder = allPointList.get(i).getPictureFolder();
+                                    pictureName = allPointList.get(i).getPictureName();
+                                    picturePath = allPointList.get(i).getPicturePath();
                                 }
-                                myAttribute = "Attributes:\n".concat("name:").concat("No Attributes").concat("\n").concat("description:".concat("").concat("\n").concat("pictureFolder: ".concat(pictureFolder).concat("\n")).concat("pictureName: ".concat(pictureName).concat("\n")).concat("picturePath: ".concat(picturePath).concat("\n")).concat("created: ".concat(allPointList.get(0).getCreated()).concat("\n")).concat("altitude: ".concat(allPointList.get(0).getAltitude()).concat("\n")).concat("accuracy: ".concat(allPointList.get(0).getAccuracy()).concat("\n")).concat("distance: ".concat(calculateDistance(latLngArrayList)).concat("\n")).concat("distanceUnit: ".concat(unitMeasurement).concat("\n")));
+                                myAttribute = "Attributes:\n".concat("name:").concat("No Attributes").concat("\n").concat("description:".concat("").concat("\n").concat("pictureFolder: ".concat(pictureFolder).concat("\n")).concat("pictureName: ".concat(pictureName).concat("\n")).concat("picturePath: ".concat(picturePath).concat("\n")).concat("created: ".concat(allPointList.get(i).getCreated()).concat("\n")).concat("altitude: ".concat(allPointList.get(i).getAltitude()).concat("\n")).concat("accuracy: ".concat(allPointList.get(i).getAccuracy()).concat("\n")).concat("distance: ".concat(calculateDistance(latLngArrayList)).concat("\n")).concat("distanceUnit: ".concat(unitMeasurement).concat("\n")));
                                 out.write(myAttribute);
                             }
 
@@ -3859,10 +3861,11 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             out.write("</trkpt>");
 
 
-                            if (i == allPointList.size() - 1) {
-                                out.write("</trkseg>");
-                                out.write("</trk>" + "\r\n");
-                            }
+                        }
+                        // The last row closes its track, also a track that began on it.
+                        if (i == allPointList.size() - 1) {
+                            out.write("</trkseg>");
+                            out.write("</trk>" + "\r\n");
                         }
 
                     }
@@ -3889,8 +3892,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                     out.write("</metadata>");
 
                     String currentLineName = "";
-                    // As for lines, perimeter and area use coordinates loaded from the database
-                    // for the first point's id and layer timestamp.
+                    // As for lines, perimeter and area use the coordinates loaded from the database
+                    // for each track's first point id and layer timestamp.
                     ArrayList<LatLng> latLngArrayList = db.fetchParticularSurveyLatLong(allPointList.get(0).getId(), allPointList.get(0).getLayerTimeStamp());
                     // Unset preferences fall back to "meter" for the perimeter label and "m2" for
                     // the area label. These are labels only; the perimeter and area numbers come
@@ -3905,7 +3908,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             out.write("<trk>");
                             out.write("<description>");
                             String myAttribute = "";
-                            // The description again comes from point 0 and adds perimeter,
+                            // The description comes from the track's first point and adds perimeter,
                             // perimeterUnit, area and areaUnit after accuracy.
                             if (!TextUtils.isEmpty(allPointList.get(0).getAttribute_name()) && allPointList.get(0).getAttribute_name().contains("No Attributes") == false) {
                                 String attributeField[], attributeFieldValue[];
@@ -3965,14 +3968,15 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             out.write(" </trkseg>");
                             out.write("</trk>" + "\r\n");
                             currentLineName = allPointList.get(i).getName();
+                            latLngArrayList = db.fetchParticularSurveyLatLong(allPointList.get(i).getId(), allPointList.get(i).getLayerTimeStamp());
 
                             out.write("<trk>");
                             out.write("<description>");
                             String myAttribute = "";
-                            if (!TextUtils.isEmpty(allPointList.get(0).getAttribute_name()) && allPointList.get(0).getAttribute_name().contains("No Attributes") == false) {
+                            if (!TextUtils.isEmpty(allPointList.get(i).getAttribute_name()) && allPointList.get(i).getAttribute_name().contains("No Attributes") == false) {
                                 String attributeField[], attributeFieldValue[];
-                                attributeField = allPointList.get(0).getField_name().split(",");
-                                attributeFieldValue = allPointList.get(0).getField_value().split(",");
+                                attributeField = allPointList.get(i).getField_name().split(",");
+                                attributeFieldValue = allPointList.get(i).getField_value().split(",");
 
                                 String tempFloatValue = "";
                                 for (int k = 0; k < attributeField.length; k++) {
@@ -3980,22 +3984,22 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                     myAttribute = myAttribute.concat(tempFloatValue);
                                 }
                                 String pictureFolder = "", pictureName = "", picturePath = "";
-                                if (!TextUtils.isEmpty(allPointList.get(0).getPictureFolder())) {
-                                    pictureFolder = allPointList.get(0).getPictureFolder();
-                                    pictureName = allPointList.get(0).getPictureName();
-                                    picturePath = allPointList.get(0).getPicturePath();
+                                if (!TextUtils.isEmpty(allPointList.get(i).getPictureFolder())) {
+                                    pictureFolder = allPointList.get(i).getPictureFolder();
+                                    pictureName = allPointList.get(i).getPictureName();
+                                    picturePath = allPointList.get(i).getPicturePath();
                                 }
 
-                                myAttribute = "Attributes:\n".concat("name:").concat(allPointList.get(0).getAttribute_name()).concat("\n").concat("description:".concat(allPointList.get(0).getAttribute_desc()).concat("\n").concat(myAttribute).concat("pictureFolder: ".concat(pictureFolder).concat("\n")).concat("pictureName: ".concat(pictureName).concat("\n")).concat("picturePath: ".concat(picturePath).concat("\n")).concat("created: ".concat(allPointList.get(0).getCreated()).concat("\n")).concat("altitude: ".concat(allPointList.get(0).getAltitude()).concat("\n")).concat("accuracy: ".concat(allPointList.get(0).getAccuracy()).concat("\n")).concat("perimeter: ".concat(calculatePerimeter(latLngArrayList)).concat("\n")).concat("perimeterUnit: ".concat(unitMeasurement).concat("\n")).concat("area: ".concat(areaCalculation.defaultSquareMeter(latLngArrayList)).concat("\n")).concat("areaUnit: ".concat(areaUnitMeasurement).concat("\n")));
+                                myAttribute = "Attributes:\n".concat("name:").concat(allPointList.get(i).getAttribute_name()).concat("\n").concat("description:".concat(allPointList.get(i).getAttribute_desc()).concat("\n").concat(myAttribute).concat("pictureFolder: ".concat(pictureFolder).concat("\n")).concat("pictureName: ".concat(pictureName).concat("\n")).concat("picturePath: ".concat(picturePath).concat("\n")).concat("created: ".concat(allPointList.get(i).getCreated()).concat("\n")).concat("altitude: ".concat(allPointList.get(i).getAltitude()).concat("\n")).concat("accuracy: ".concat(allPointList.get(i).getAccuracy()).concat("\n")).concat("perimeter: ".concat(calculatePerimeter(latLngArrayList)).concat("\n")).concat("perimeterUnit: ".concat(unitMeasurement).concat("\n")).concat("area: ".concat(areaCalculation.defaultSquareMeter(latLngArrayList)).concat("\n")).concat("areaUnit: ".concat(areaUnitMeasurement).concat("\n")));
                                 out.write(myAttribute);
                             } else {
                                 String pictureFolder = "", pictureName = "", picturePath = "";
-                                if (!TextUtils.isEmpty(allPointList.get(0).getPictureFolder())) {
-                                    pictureFolder = allPointList.get(0).getPictureFolder();
-                                    pictureName = allPointList.get(0).getPictureName();
-                                    picturePath = allPointList.get(0).getPicturePath();
+                                if (!TextUtils.isEmpty(allPointList.get(i).getPictureFolder())) {
+                                    pictureFolder = allPointList.get(i).getPictureFolder();
+                                    pictureName = allPointList.get(i).getPictureName();
+                                    picturePath = allPointList.get(i).getPicturePath();
                                 }
-                                myAttribute = "Attributes:\n".concat("name:").concat("No Attributes").concat("\n").concat("description:".concat("").concat("\n").concat("pictureFolder: ".concat(pictureFolder).concat("\n")).concat("pictureName: ".concat(pictureName).concat("\n")).concat("picturePath: ".concat(picturePath).concat("\n")).concat("created: ".concat(allPointList.get(0).getCreated()).concat("\n")).concat("altitude: ".concat(allPointList.get(0).getAltitude()).concat("\n")).concat("accuracy: ".concat(allPointList.get(0).getAccuracy()).concat("\n")).concat("perimeter: ".concat(calculatePerimeter(latLngArrayList)).concat("\n")).concat("perimeterUnit: ".concat(unitMeasurement).concat("\n")).concat("area: ".concat(areaCalculation.defaultSquareMeter(latLngArrayList)).concat("\n")).concat("areaUnit: ".concat(areaUnitMeasurement).concat("\n")));
+                                myAttribute = "Attributes:\n".concat("name:").concat("No Attributes").concat("\n").concat("description:".concat("").concat("\n").concat("pictureFolder: ".concat(pictureFolder).concat("\n")).concat("pictureName: ".concat(pictureName).concat("\n")).concat("picturePath: ".concat(picturePath).concat("\n")).concat("created: ".concat(allPointList.get(i).getCreated()).concat("\n")).concat("altitude: ".concat(allPointList.get(i).getAltitude()).concat("\n")).concat("accuracy: ".concat(allPointList.get(i).getAccuracy()).concat("\n")).concat("perimeter: ".concat(calculatePerimeter(latLngArrayList)).concat("\n")).concat("perimeterUnit: ".concat(unitMeasurement).concat("\n")).concat("area: ".concat(areaCalculation.defaultSquareMeter(latLngArrayList)).concat("\n")).concat("areaUnit: ".concat(areaUnitMeasurement).concat("\n")));
                                 out.write(myAttribute);
                             }
                             out.write("</description>");
@@ -4025,12 +4029,13 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             out.write("</time>");
                             out.write("</trkpt>");
 
-                            if (i == allPointList.size() - 1) {
-                                out.write("</trkseg>");
-                                out.write("</trk>" + "\r\n");
-                            }
-
                         }
+                        // The last row closes its track, also a track that began on it.
+                        if (i == allPointList.size() - 1) {
+                            out.write("</trkseg>");
+                            out.write("</trk>" + "\r\n");
+                        }
+
                     }
                 }
                 // Closes the root element that the header above opened.
@@ -4132,7 +4137,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 exportToFTP.exportToFTP(ManageLayerActivity.this,
                                         fileToExport,
                                         extnsnFilename,
-                                        GISMapperConstants.SELECTED_LAYER_EDIT.getLayerName());
+                                        layer_name);
                             } else {
                                 Toast.makeText(ManageLayerActivity.this, "Please save credential in 'Settings->Remote Connections' path and retry.", Toast.LENGTH_LONG).show();
                             }
@@ -4143,7 +4148,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 exportToGoogleDrive.signIn(ManageLayerActivity.this,
                                         fileToExport,
                                         extnsnFilename,
-                                        GISMapperConstants.SELECTED_LAYER_EDIT.getLayerName());
+                                        layer_name);
                             } else {
                                 Toast.makeText(ManageLayerActivity.this, "Please save credential in 'Settings->Cloud Accounts' path and retry.", Toast.LENGTH_LONG).show();
                             }
@@ -4155,13 +4160,14 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                     Auth.startOAuth2Authentication(getApplicationContext(), getResources().getString(R.string.DROP_BOX_APP_KEY));
                                 } else {
                                     exportToDropBox = new ExportToDropBox(ManageLayerActivity.this);
-                                    exportToDropBox.FILE_UPLOAD(ACCESS_TOKEN, fileToExport, GISMapperConstants.SELECTED_LAYER_EDIT.getLayerName());
+                                    exportToDropBox.FILE_UPLOAD(ACCESS_TOKEN, fileToExport, layer_name);
+                                    isDropboxClicked = false;
                                 }
                             } else {
                                 commonToast.mdToastError(ManageLayerActivity.this, getResources().getString(R.string.check_internet_connection));
                             }
                         }else if (aFileFormatName.equalsIgnoreCase("Share with")) {
-                            shareLayerData(GISMapperConstants.SELECTED_LAYER_EDIT.getLayerName(),fileToExport);
+                            shareLayerData(layer_name,fileToExport);
                         }
                     }
                     else{
@@ -4668,9 +4674,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                 e.printStackTrace();
             }
         } else if (GeometryType.equalsIgnoreCase("Line")) {
-            // The vertex list is fetched once, using the first row's id and layer timestamp. So
-            // every Placemark in this export gets the distance of that same survey, no matter
-            // which group it belongs to.
+            // Vertices of the first group; each later group fetches its own when it opens.
             ArrayList<LatLng> latLngArrayList = db.fetchParticularSurveyLatLong(coordinates.get(0).getId(), coordinates.get(0).getLayerTimeStamp());
             String lengthUnit;
             // The distance unit label comes from the stored preference, or "meter" when none is
@@ -4720,13 +4724,13 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             // collected.
                             xmlSerializer.startTag(null, "LineString");
                             xmlSerializer.startTag(null, "extrude");
-                            xmlSerializer.text("Need to Decide extrude value");
+                            xmlSerializer.text("0");
                             xmlSerializer.endTag(null, "extrude");
                             xmlSerializer.startTag(null, "tessellate");
-                            xmlSerializer.text("Need to Decide tessellate value");
+                            xmlSerializer.text("1");
                             xmlSerializer.endTag(null, "tessellate");
                             xmlSerializer.startTag(null, "altitudeMode");
-                            xmlSerializer.text("Need to Decide altitudeMode value");
+                            xmlSerializer.text("clampToGround");
                             xmlSerializer.endTag(null, "altitudeMode");
                             xmlSerializer.startTag(null, "coordinates");
                             xmlSerializer.text(str);
@@ -4738,11 +4742,11 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             // distance and its unit.
                             xmlSerializer.startTag(null, "ExtendedData");
 
-                            if (!TextUtils.isEmpty(coordinates.get(i).getAttribute_name()) && !coordinates.get(i).getAttribute_name().contains("No Attributes")) {
+                            if (!TextUtils.isEmpty(coordinates.get(i - 1).getAttribute_name()) && !coordinates.get(i - 1).getAttribute_name().contains("No Attributes")) {
                                 String[] str1, str2;
 
-                                str1 = coordinates.get(i).getField_name().split(",");
-                                str2 = coordinates.get(i).getField_value().split(",");
+                                str1 = coordinates.get(i - 1).getField_name().split(",");
+                                str2 = coordinates.get(i - 1).getField_value().split(",");
 
                                 for (int k = 0; k < str1.length; k++) {
                                     xmlSerializer.startTag(null, "Data");
@@ -4763,10 +4767,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 // Here, unlike the Point branch, only a null folder is filtered
                                 // out. An empty folder is copied through together with whatever
                                 // name and path the row holds.
-                                if (coordinates.get(i).getPictureFolder() != null) {
-                                    pictureFolder = coordinates.get(i).getPictureFolder();
-                                    pictureName = coordinates.get(i).getPictureName();
-                                    picturePath = coordinates.get(i).getPicturePath();
+                                if (coordinates.get(i - 1).getPictureFolder() != null) {
+                                    pictureFolder = coordinates.get(i - 1).getPictureFolder();
+                                    pictureName = coordinates.get(i - 1).getPictureName();
+                                    picturePath = coordinates.get(i - 1).getPicturePath();
                                 }
 
                                 xmlSerializer.startTag(null, "Data");
@@ -4794,29 +4798,27 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "created");
                                 xmlSerializer.startTag(null, "value");
-                                xmlSerializer.text(coordinates.get(i).getCreated());
+                                xmlSerializer.text(coordinates.get(i - 1).getCreated());
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
 
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "altitude");
                                 xmlSerializer.startTag(null, "value");
-                                xmlSerializer.text(coordinates.get(i).getAltitude());
+                                xmlSerializer.text(coordinates.get(i - 1).getAltitude());
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
 
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "accuracy");
                                 xmlSerializer.startTag(null, "value");
-                                xmlSerializer.text(coordinates.get(i).getAccuracy());
+                                xmlSerializer.text(coordinates.get(i - 1).getAccuracy());
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
 
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "distance");
                                 xmlSerializer.startTag(null, "value");
-                                // The distance is recomputed for every Placemark from the same
-                                // vertex list, so each group receives the same value.
                                 xmlSerializer.text(calculateDistance(latLngArrayList));
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
@@ -4834,10 +4836,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 String pictureName = "";
                                 String picturePath = "";
 
-                                if (coordinates.get(i).getPictureFolder() != null) {
-                                    pictureFolder = coordinates.get(i).getPictureFolder();
-                                    pictureName = coordinates.get(i).getPictureName();
-                                    picturePath = coordinates.get(i).getPicturePath();
+                                if (coordinates.get(i - 1).getPictureFolder() != null) {
+                                    pictureFolder = coordinates.get(i - 1).getPictureFolder();
+                                    pictureName = coordinates.get(i - 1).getPictureName();
+                                    picturePath = coordinates.get(i - 1).getPicturePath();
                                 }
 
                                 xmlSerializer.startTag(null, "Data");
@@ -4865,21 +4867,21 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "created");
                                 xmlSerializer.startTag(null, "value");
-                                xmlSerializer.text(coordinates.get(i).getCreated());
+                                xmlSerializer.text(coordinates.get(i - 1).getCreated());
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
 
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "altitude");
                                 xmlSerializer.startTag(null, "value");
-                                xmlSerializer.text(coordinates.get(i).getAltitude());
+                                xmlSerializer.text(coordinates.get(i - 1).getAltitude());
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
 
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "accuracy");
                                 xmlSerializer.startTag(null, "value");
-                                xmlSerializer.text(coordinates.get(i).getAccuracy());
+                                xmlSerializer.text(coordinates.get(i - 1).getAccuracy());
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
 
@@ -4910,6 +4912,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             // group's pairs do not carry over.
                             name = coordinates.get(i).getName();
                             str = "";
+                            latLngArrayList = db.fetchParticularSurveyLatLong(coordinates.get(i).getId(), coordinates.get(i).getLayerTimeStamp());
                             xmlSerializer.startTag(null, "Placemark");
 
                             xmlSerializer.startTag(null, "name");
@@ -5023,189 +5026,6 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             str = str.concat(coordinates.get(i).getLongitude()).concat(",").concat(coordinates.get(i).getLatitude().concat("\n"));
                         } else {
                             str = str.concat(coordinates.get(i).getLongitude()).concat(",").concat(coordinates.get(i).getLatitude().concat("\n"));
-                            // There is no step after the loop that closes a pending group, so the
-                            // last row is the only place where the final group's coordinates get
-                            // written and its Placemark gets closed. Removing this check leaves
-                            // the last line without geometry.
-                            if (i == coordinates.size() - 1) {
-                                xmlSerializer.startTag(null, "LineString");
-                                xmlSerializer.startTag(null, "extrude");
-                                xmlSerializer.text("Need to Decide extrude value");
-                                xmlSerializer.endTag(null, "extrude");
-                                xmlSerializer.startTag(null, "tessellate");
-                                xmlSerializer.text("Need to Decide tessellate value");
-                                xmlSerializer.endTag(null, "tessellate");
-                                xmlSerializer.startTag(null, "altitudeMode");
-                                xmlSerializer.text("Need to Decide altitudeMode value");
-                                xmlSerializer.endTag(null, "altitudeMode");
-                                xmlSerializer.startTag(null, "coordinates");
-                                xmlSerializer.text(str);
-                                xmlSerializer.endTag(null, "coordinates");
-                                xmlSerializer.endTag(null, "LineString");
-                                xmlSerializer.startTag(null, "ExtendedData");
-
-                                if (!TextUtils.isEmpty(coordinates.get(i).getAttribute_name()) && !coordinates.get(i).getAttribute_name().contains("No Attributes")) {
-                                    String[] str1, str2;
-
-                                    str1 = coordinates.get(i).getField_name().split(",");
-                                    str2 = coordinates.get(i).getField_value().split(",");
-
-                                    for (int k = 0; k < str1.length; k++) {
-                                        xmlSerializer.startTag(null, "Data");
-                                        xmlSerializer.attribute(null, "name", "Field");
-                                        xmlSerializer.startTag(null, "displayName");
-                                        xmlSerializer.text(str1[k]);
-                                        xmlSerializer.endTag(null, "displayName");
-                                        xmlSerializer.startTag(null, "value");
-                                        xmlSerializer.text(str2[k]);
-                                        xmlSerializer.endTag(null, "value");
-                                        xmlSerializer.endTag(null, "Data");
-                                    }
-
-                                    String pictureFolder = "";
-                                    String pictureName = "";
-                                    String picturePath = "";
-
-                                    if (coordinates.get(i).getPictureFolder() != null) {
-                                        pictureFolder = coordinates.get(i).getPictureFolder();
-                                        pictureName = coordinates.get(i).getPictureName();
-                                        picturePath = coordinates.get(i).getPicturePath();
-                                    }
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "pictureFolder");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(pictureFolder);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "pictureName");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(pictureName);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "picturePath");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(picturePath);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "created");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(coordinates.get(i).getCreated());
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "altitude");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(coordinates.get(i).getAltitude());
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "accuracy");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(coordinates.get(i).getAccuracy());
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "distance");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(calculateDistance(latLngArrayList));
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "distanceUnit");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(lengthUnit);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                } else {
-
-                                    String pictureFolder = "";
-                                    String pictureName = "";
-                                    String picturePath = "";
-
-                                    if (coordinates.get(i).getPictureFolder() != null) {
-                                        pictureFolder = coordinates.get(i).getPictureFolder();
-                                        pictureName = coordinates.get(i).getPictureName();
-                                        picturePath = coordinates.get(i).getPicturePath();
-                                    }
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "pictureFolder");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(pictureFolder);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "pictureName");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(pictureName);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "picturePath");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(picturePath);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "created");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(coordinates.get(i).getCreated());
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "altitude");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(coordinates.get(i).getAltitude());
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "accuracy");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(coordinates.get(i).getAccuracy());
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "distance");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(calculateDistance(latLngArrayList));
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "distanceUnit");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(lengthUnit);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                }
-
-                                xmlSerializer.endTag(null, "ExtendedData");
-
-                                // The final line group's Placemark is closed here, since nothing
-                                // after the loop closes it.
-                                xmlSerializer.endTag(null, "Placemark");
-                            }
 
                         }
                     } else {
@@ -5317,6 +5137,186 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                         str = coordinates.get(i).getLongitude().concat(",").concat(coordinates.get(i).getLatitude().concat("\n"));
 
                     }
+                    // The last row closes its group, also a group that began on it.
+                    if (i == coordinates.size() - 1) {
+                        xmlSerializer.startTag(null, "LineString");
+                        xmlSerializer.startTag(null, "extrude");
+                        xmlSerializer.text("0");
+                        xmlSerializer.endTag(null, "extrude");
+                        xmlSerializer.startTag(null, "tessellate");
+                        xmlSerializer.text("1");
+                        xmlSerializer.endTag(null, "tessellate");
+                        xmlSerializer.startTag(null, "altitudeMode");
+                        xmlSerializer.text("clampToGround");
+                        xmlSerializer.endTag(null, "altitudeMode");
+                        xmlSerializer.startTag(null, "coordinates");
+                        xmlSerializer.text(str);
+                        xmlSerializer.endTag(null, "coordinates");
+                        xmlSerializer.endTag(null, "LineString");
+                        xmlSerializer.startTag(null, "ExtendedData");
+
+                        if (!TextUtils.isEmpty(coordinates.get(i).getAttribute_name()) && !coordinates.get(i).getAttribute_name().contains("No Attributes")) {
+                            String[] str1, str2;
+
+                            str1 = coordinates.get(i).getField_name().split(",");
+                            str2 = coordinates.get(i).getField_value().split(",");
+
+                            for (int k = 0; k < str1.length; k++) {
+                                xmlSerializer.startTag(null, "Data");
+                                xmlSerializer.attribute(null, "name", "Field");
+                                xmlSerializer.startTag(null, "displayName");
+                                xmlSerializer.text(str1[k]);
+                                xmlSerializer.endTag(null, "displayName");
+                                xmlSerializer.startTag(null, "value");
+                                xmlSerializer.text(str2[k]);
+                                xmlSerializer.endTag(null, "value");
+                                xmlSerializer.endTag(null, "Data");
+                            }
+
+                            String pictureFolder = "";
+                            String pictureName = "";
+                            String picturePath = "";
+
+                            if (coordinates.get(i).getPictureFolder() != null) {
+                                pictureFolder = coordinates.get(i).getPictureFolder();
+                                pictureName = coordinates.get(i).getPictureName();
+                                picturePath = coordinates.get(i).getPicturePath();
+                            }
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "pictureFolder");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(pictureFolder);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "pictureName");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(pictureName);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "picturePath");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(picturePath);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "created");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(coordinates.get(i).getCreated());
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "altitude");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(coordinates.get(i).getAltitude());
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "accuracy");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(coordinates.get(i).getAccuracy());
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "distance");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(calculateDistance(latLngArrayList));
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "distanceUnit");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(lengthUnit);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                        } else {
+
+                            String pictureFolder = "";
+                            String pictureName = "";
+                            String picturePath = "";
+
+                            if (coordinates.get(i).getPictureFolder() != null) {
+                                pictureFolder = coordinates.get(i).getPictureFolder();
+                                pictureName = coordinates.get(i).getPictureName();
+                                picturePath = coordinates.get(i).getPicturePath();
+                            }
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "pictureFolder");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(pictureFolder);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "pictureName");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(pictureName);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "picturePath");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(picturePath);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "created");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(coordinates.get(i).getCreated());
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "altitude");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(coordinates.get(i).getAltitude());
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "accuracy");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(coordinates.get(i).getAccuracy());
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "distance");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(calculateDistance(latLngArrayList));
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "distanceUnit");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(lengthUnit);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                        }
+
+                        xmlSerializer.endTag(null, "ExtendedData");
+
+                        // The final line group's Placemark is closed here, since nothing
+                        // after the loop closes it.
+                        xmlSerializer.endTag(null, "Placemark");
+                    }
                 }
                 xmlSerializer.endTag(null, "Document");
                 xmlSerializer.endTag(null, "kml");
@@ -5327,9 +5327,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                 e.printStackTrace();
             }
         } else if (GeometryType.equalsIgnoreCase("Polygon")) {
-            // The polygon vertices are fetched once from the first row's id and layer timestamp.
-            // Every Placemark in this export therefore carries the perimeter and area of that one
-            // survey.
+            // Vertices of the first group; each later group fetches its own when it opens.
             ArrayList<LatLng> latLngsPolyGon = db.fetchParticularSurveyLatLong(coordinates.get(0).getId(), coordinates.get(0).getLayerTimeStamp());
             String lengthUnit, swipeLayerUnits;
 
@@ -5391,11 +5389,11 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             // and before Polygon is closed.
                             xmlSerializer.startTag(null, "ExtendedData");
 
-                            if (!TextUtils.isEmpty(coordinates.get(i).getAttribute_name()) && !coordinates.get(i).getAttribute_name().contains("No Attributes")) {
+                            if (!TextUtils.isEmpty(coordinates.get(i - 1).getAttribute_name()) && !coordinates.get(i - 1).getAttribute_name().contains("No Attributes")) {
                                 String[] str1, str2;
 
-                                str1 = coordinates.get(i).getField_name().split(",");
-                                str2 = coordinates.get(i).getField_value().split(",");
+                                str1 = coordinates.get(i - 1).getField_name().split(",");
+                                str2 = coordinates.get(i - 1).getField_value().split(",");
 
                                 for (int k = 0; k < str1.length; k++) {
                                     xmlSerializer.startTag(null, "Data");
@@ -5414,10 +5412,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 String pictureName = "";
                                 String picturePath = "";
 
-                                if (coordinates.get(i).getPictureFolder() != null) {
-                                    pictureFolder = coordinates.get(i).getPictureFolder();
-                                    pictureName = coordinates.get(i).getPictureName();
-                                    picturePath = coordinates.get(i).getPicturePath();
+                                if (coordinates.get(i - 1).getPictureFolder() != null) {
+                                    pictureFolder = coordinates.get(i - 1).getPictureFolder();
+                                    pictureName = coordinates.get(i - 1).getPictureName();
+                                    picturePath = coordinates.get(i - 1).getPicturePath();
                                 }
 
                                 xmlSerializer.startTag(null, "Data");
@@ -5444,21 +5442,21 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "created");
                                 xmlSerializer.startTag(null, "value");
-                                xmlSerializer.text(coordinates.get(i).getCreated());
+                                xmlSerializer.text(coordinates.get(i - 1).getCreated());
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
 
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "altitude");
                                 xmlSerializer.startTag(null, "value");
-                                xmlSerializer.text(coordinates.get(i).getAltitude());
+                                xmlSerializer.text(coordinates.get(i - 1).getAltitude());
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
 
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "accuracy");
                                 xmlSerializer.startTag(null, "value");
-                                xmlSerializer.text(coordinates.get(i).getAccuracy());
+                                xmlSerializer.text(coordinates.get(i - 1).getAccuracy());
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
 
@@ -5501,10 +5499,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 String pictureName = "";
                                 String picturePath = "";
 
-                                if (coordinates.get(i).getPictureFolder() != null) {
-                                    pictureFolder = coordinates.get(i).getPictureFolder();
-                                    pictureName = coordinates.get(i).getPictureName();
-                                    picturePath = coordinates.get(i).getPicturePath();
+                                if (coordinates.get(i - 1).getPictureFolder() != null) {
+                                    pictureFolder = coordinates.get(i - 1).getPictureFolder();
+                                    pictureName = coordinates.get(i - 1).getPictureName();
+                                    picturePath = coordinates.get(i - 1).getPicturePath();
                                 }
 
                                 xmlSerializer.startTag(null, "Data");
@@ -5531,21 +5529,21 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "created");
                                 xmlSerializer.startTag(null, "value");
-                                xmlSerializer.text(coordinates.get(i).getCreated());
+                                xmlSerializer.text(coordinates.get(i - 1).getCreated());
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
 
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "altitude");
                                 xmlSerializer.startTag(null, "value");
-                                xmlSerializer.text(coordinates.get(i).getAltitude());
+                                xmlSerializer.text(coordinates.get(i - 1).getAltitude());
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
 
                                 xmlSerializer.startTag(null, "Data");
                                 xmlSerializer.attribute(null, "name", "accuracy");
                                 xmlSerializer.startTag(null, "value");
-                                xmlSerializer.text(coordinates.get(i).getAccuracy());
+                                xmlSerializer.text(coordinates.get(i - 1).getAccuracy());
                                 xmlSerializer.endTag(null, "value");
                                 xmlSerializer.endTag(null, "Data");
 
@@ -5592,6 +5590,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             // instead of starting another Placemark.
                             name = coordinates.get(i).getName();
                             str = "";
+                            latLngsPolyGon = db.fetchParticularSurveyLatLong(coordinates.get(i).getId(), coordinates.get(i).getLayerTimeStamp());
                             xmlSerializer.startTag(null, "Placemark");
 
                             xmlSerializer.startTag(null, "name");
@@ -5622,10 +5621,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                         .concat("created: ").concat(coordinates.get(i).getCreated()).concat("\n")
                                         .concat("altitude: ").concat(coordinates.get(i).getAltitude()).concat("\n")
                                         .concat("accuracy: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                        .concat("perimeter: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                        .concat("perimeterUnit: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                        .concat("area: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                        .concat("areaUnit: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
+                                        .concat("perimeter: ").concat(calculatePerimeter(latLngsPolyGon)).concat("\n")
+                                        .concat("perimeterUnit: ").concat(lengthUnit).concat("\n")
+                                        .concat("area: ").concat(areaCalculation.defaultSquareMeter(latLngsPolyGon)).concat("\n")
+                                        .concat("areaUnit: ").concat(swipeLayerUnits).concat("\n")
                                         .concat("Attributes are also available as KML Extended Data\n"));
 
                             } else {
@@ -5638,10 +5637,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                         .concat("created: ").concat(coordinates.get(i).getCreated()).concat("\n")
                                         .concat("altitude: ").concat(coordinates.get(i).getAltitude()).concat("\n")
                                         .concat("accuracy: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                        .concat("perimeter: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                        .concat("perimeterUnit: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                        .concat("area: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                        .concat("areaUnit: ").concat(coordinates.get(i).getAccuracy()).concat("\n"));
+                                        .concat("perimeter: ").concat(calculatePerimeter(latLngsPolyGon)).concat("\n")
+                                        .concat("perimeterUnit: ").concat(lengthUnit).concat("\n")
+                                        .concat("area: ").concat(areaCalculation.defaultSquareMeter(latLngsPolyGon)).concat("\n")
+                                        .concat("areaUnit: ").concat(swipeLayerUnits).concat("\n"));
 
                             }
 
@@ -5707,10 +5706,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             // the ring and the ExtendedData written there.
                             xmlSerializer.startTag(null, "Polygon");
                             xmlSerializer.startTag(null, "extrude");
-                            xmlSerializer.text("Need to Decide extrude value");
+                            xmlSerializer.text("0");
                             xmlSerializer.endTag(null, "extrude");
                             xmlSerializer.startTag(null, "altitudeMode");
-                            xmlSerializer.text("Need to Decide altitudeMode value");
+                            xmlSerializer.text("clampToGround");
                             xmlSerializer.endTag(null, "altitudeMode");
                             // The opening row of a new polygon group is its first vertex, added
                             // right after str was cleared at the group switch.
@@ -5718,213 +5717,6 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
 
                         } else {
                             str = str.concat(coordinates.get(i).getLongitude()).concat(",").concat(coordinates.get(i).getLatitude().concat("\n"));
-                            // As in the Line branch, the final polygon group is closed only when
-                            // the loop reaches the last row. The ring, ExtendedData, Polygon and
-                            // Placemark are all finished here.
-                            if (i == coordinates.size() - 1) {
-                                xmlSerializer.startTag(null, "outerBoundaryIs");
-                                xmlSerializer.startTag(null, "LinearRing");
-                                xmlSerializer.startTag(null, "coordinates");
-                                xmlSerializer.text(str);
-                                xmlSerializer.endTag(null, "coordinates");
-                                xmlSerializer.endTag(null, "LinearRing");
-                                xmlSerializer.endTag(null, "outerBoundaryIs");
-
-                                xmlSerializer.startTag(null, "ExtendedData");
-
-                                if (!TextUtils.isEmpty(coordinates.get(i).getAttribute_name()) && !coordinates.get(i).getAttribute_name().contains("No Attributes")) {
-                                    String[] str1, str2;
-
-                                    str1 = coordinates.get(i).getField_name().split(",");
-                                    str2 = coordinates.get(i).getField_value().split(",");
-
-
-                                    for (int k = 0; k < str1.length; k++) {
-                                        xmlSerializer.startTag(null, "Data");
-                                        xmlSerializer.attribute(null, "name", "Field");
-                                        xmlSerializer.startTag(null, "displayName");
-                                        xmlSerializer.text(str1[k]);
-                                        xmlSerializer.endTag(null, "displayName");
-
-                                        xmlSerializer.startTag(null, "value");
-                                        xmlSerializer.text(str2[k]);
-                                        xmlSerializer.endTag(null, "value");
-                                        xmlSerializer.endTag(null, "Data");
-                                    }
-
-                                    String pictureFolder = "";
-                                    String pictureName = "";
-                                    String picturePath = "";
-
-                                    if (coordinates.get(i).getPictureFolder() != null) {
-                                        pictureFolder = coordinates.get(i).getPictureFolder();
-                                        pictureName = coordinates.get(i).getPictureName();
-                                        picturePath = coordinates.get(i).getPicturePath();
-                                    }
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "pictureFolder");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(pictureFolder);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "pictureName");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(pictureName);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "picturePath");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(picturePath);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "created");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(coordinates.get(i).getCreated());
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "altitude");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(coordinates.get(i).getAltitude());
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "accuracy");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(coordinates.get(i).getAccuracy());
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "perimeter");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(calculatePerimeter(latLngsPolyGon));
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "perimeterUnit");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(lengthUnit);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "area");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(areaCalculation.defaultSquareMeter(latLngsPolyGon));
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "areaUnit");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(swipeLayerUnits);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-                                } else {
-
-                                    String pictureFolder = "";
-                                    String pictureName = "";
-                                    String picturePath = "";
-
-                                    if (coordinates.get(i).getPictureFolder() != null) {
-                                        pictureFolder = coordinates.get(i).getPictureFolder();
-                                        pictureName = coordinates.get(i).getPictureName();
-                                        picturePath = coordinates.get(i).getPicturePath();
-                                    }
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "pictureFolder");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(pictureFolder);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "pictureName");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(pictureName);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "picturePath");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(picturePath);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "created");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(coordinates.get(i).getCreated());
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "altitude");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(coordinates.get(i).getAltitude());
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "accuracy");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(coordinates.get(i).getAccuracy());
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "perimeter");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(calculatePerimeter(latLngsPolyGon));
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "perimeterUnit");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(lengthUnit);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "area");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(areaCalculation.defaultSquareMeter(latLngsPolyGon));
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                    xmlSerializer.startTag(null, "Data");
-                                    xmlSerializer.attribute(null, "name", "areaUnit");
-                                    xmlSerializer.startTag(null, "value");
-                                    xmlSerializer.text(swipeLayerUnits);
-                                    xmlSerializer.endTag(null, "value");
-                                    xmlSerializer.endTag(null, "Data");
-
-                                }
-
-                                xmlSerializer.endTag(null, "ExtendedData");
-                                // The final polygon group is closed in the same order as a group
-                                // that ends at a name change.
-                                xmlSerializer.endTag(null, "Polygon");
-                                xmlSerializer.endTag(null, "Placemark");
-                            }
 
                         }
                     } else {
@@ -5961,10 +5753,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                     .concat("created: ").concat(coordinates.get(i).getCreated()).concat("\n")
                                     .concat("altitude: ").concat(coordinates.get(i).getAltitude()).concat("\n")
                                     .concat("accuracy: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                    .concat("perimeter: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                    .concat("perimeterUnit: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                    .concat("area: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                    .concat("areaUnit: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
+                                    .concat("perimeter: ").concat(calculatePerimeter(latLngsPolyGon)).concat("\n")
+                                    .concat("perimeterUnit: ").concat(lengthUnit).concat("\n")
+                                    .concat("area: ").concat(areaCalculation.defaultSquareMeter(latLngsPolyGon)).concat("\n")
+                                    .concat("areaUnit: ").concat(swipeLayerUnits).concat("\n")
                                     .concat("Attributes are also available as KML Extended Data\n"));
 
                         } else {
@@ -5977,10 +5769,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                     .concat("created: ").concat(coordinates.get(i).getCreated()).concat("\n")
                                     .concat("altitude: ").concat(coordinates.get(i).getAltitude()).concat("\n")
                                     .concat("accuracy: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                    .concat("perimeter: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                    .concat("perimeterUnit: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                    .concat("area: ").concat(coordinates.get(i).getAccuracy()).concat("\n")
-                                    .concat("areaUnit: ").concat(coordinates.get(i).getAccuracy()).concat("\n"));
+                                    .concat("perimeter: ").concat(calculatePerimeter(latLngsPolyGon)).concat("\n")
+                                    .concat("perimeterUnit: ").concat(lengthUnit).concat("\n")
+                                    .concat("area: ").concat(areaCalculation.defaultSquareMeter(latLngsPolyGon)).concat("\n")
+                                    .concat("areaUnit: ").concat(swipeLayerUnits).concat("\n"));
 
                         }
 
@@ -6041,15 +5833,220 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                         // which matches this nesting.
                         xmlSerializer.startTag(null, "Polygon");
                         xmlSerializer.startTag(null, "extrude");
-                        xmlSerializer.text("Need to Decide extrude value");
+                        xmlSerializer.text("0");
                         xmlSerializer.endTag(null, "extrude");
                         xmlSerializer.startTag(null, "altitudeMode");
-                        xmlSerializer.text("Need to Decide altitudeMode value");
+                        xmlSerializer.text("clampToGround");
                         xmlSerializer.endTag(null, "altitudeMode");
                         // This seeds the first polygon group's vertex list with the first row.
                         // Later rows in the group add to it in the same-name branch.
                         str = coordinates.get(i).getLongitude().concat(",").concat(coordinates.get(i).getLatitude().concat("\n"));
 
+                    }
+                    // The last row closes its group, also a group that began on it.
+                    if (i == coordinates.size() - 1) {
+                        xmlSerializer.startTag(null, "outerBoundaryIs");
+                        xmlSerializer.startTag(null, "LinearRing");
+                        xmlSerializer.startTag(null, "coordinates");
+                        xmlSerializer.text(str);
+                        xmlSerializer.endTag(null, "coordinates");
+                        xmlSerializer.endTag(null, "LinearRing");
+                        xmlSerializer.endTag(null, "outerBoundaryIs");
+
+                        xmlSerializer.startTag(null, "ExtendedData");
+
+                        if (!TextUtils.isEmpty(coordinates.get(i).getAttribute_name()) && !coordinates.get(i).getAttribute_name().contains("No Attributes")) {
+                            String[] str1, str2;
+
+                            str1 = coordinates.get(i).getField_name().split(",");
+                            str2 = coordinates.get(i).getField_value().split(",");
+
+
+                            for (int k = 0; k < str1.length; k++) {
+                                xmlSerializer.startTag(null, "Data");
+                                xmlSerializer.attribute(null, "name", "Field");
+                                xmlSerializer.startTag(null, "displayName");
+                                xmlSerializer.text(str1[k]);
+                                xmlSerializer.endTag(null, "displayName");
+
+                                xmlSerializer.startTag(null, "value");
+                                xmlSerializer.text(str2[k]);
+                                xmlSerializer.endTag(null, "value");
+                                xmlSerializer.endTag(null, "Data");
+                            }
+
+                            String pictureFolder = "";
+                            String pictureName = "";
+                            String picturePath = "";
+
+                            if (coordinates.get(i).getPictureFolder() != null) {
+                                pictureFolder = coordinates.get(i).getPictureFolder();
+                                pictureName = coordinates.get(i).getPictureName();
+                                picturePath = coordinates.get(i).getPicturePath();
+                            }
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "pictureFolder");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(pictureFolder);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "pictureName");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(pictureName);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "picturePath");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(picturePath);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "created");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(coordinates.get(i).getCreated());
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "altitude");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(coordinates.get(i).getAltitude());
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "accuracy");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(coordinates.get(i).getAccuracy());
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "perimeter");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(calculatePerimeter(latLngsPolyGon));
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "perimeterUnit");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(lengthUnit);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "area");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(areaCalculation.defaultSquareMeter(latLngsPolyGon));
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "areaUnit");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(swipeLayerUnits);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+                        } else {
+
+                            String pictureFolder = "";
+                            String pictureName = "";
+                            String picturePath = "";
+
+                            if (coordinates.get(i).getPictureFolder() != null) {
+                                pictureFolder = coordinates.get(i).getPictureFolder();
+                                pictureName = coordinates.get(i).getPictureName();
+                                picturePath = coordinates.get(i).getPicturePath();
+                            }
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "pictureFolder");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(pictureFolder);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "pictureName");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(pictureName);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "picturePath");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(picturePath);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "created");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(coordinates.get(i).getCreated());
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "altitude");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(coordinates.get(i).getAltitude());
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "accuracy");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(coordinates.get(i).getAccuracy());
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "perimeter");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(calculatePerimeter(latLngsPolyGon));
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "perimeterUnit");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(lengthUnit);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "area");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(areaCalculation.defaultSquareMeter(latLngsPolyGon));
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                            xmlSerializer.startTag(null, "Data");
+                            xmlSerializer.attribute(null, "name", "areaUnit");
+                            xmlSerializer.startTag(null, "value");
+                            xmlSerializer.text(swipeLayerUnits);
+                            xmlSerializer.endTag(null, "value");
+                            xmlSerializer.endTag(null, "Data");
+
+                        }
+
+                        xmlSerializer.endTag(null, "ExtendedData");
+                        // The final polygon group is closed in the same order as a group
+                        // that ends at a name change.
+                        xmlSerializer.endTag(null, "Polygon");
+                        xmlSerializer.endTag(null, "Placemark");
                     }
 
                 }
@@ -6129,9 +6126,9 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                     attributes.put("name", multiSurveyPoint.get(i).getName());
                     attributes.put("description", multiSurveyPoint.get(i).getDescription());
                     // The column name comes from point 0, but each point supplies its own value
-                    // through getField_name().
+                    // through getField_value().
                     if(!TextUtils.isEmpty(multiSurveyPoint.get(0).getAttribute_name()) && !multiSurveyPoint.get(0).getAttribute_name().contains("No Attributes")) {
-                        attributes.put(multiSurveyPoint.get(0).getAttribute_name(), multiSurveyPoint.get(i).getField_name());
+                        attributes.put(multiSurveyPoint.get(0).getAttribute_name(), multiSurveyPoint.get(i).getField_value());
                     }
                     attributes.put("changed", multiSurveyPoint.get(i).getChanged());
                     attributes.put("created", multiSurveyPoint.get(i).getCreated());
@@ -6174,8 +6171,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                 if(!TextUtils.isEmpty(multiSurveyPoint.get(0).getAttribute_name()) && !multiSurveyPoint.get(0).getAttribute_name().contains("No Attributes")) {
                     field_alias.put(multiSurveyPoint.get(0).getAttribute_name(), multiSurveyPoint.get(0).getAttribute_name());
                 }
-                // This is fetched once from the first point's id and layer timestamp. The same
-                // list feeds the distance of every line feature below.
+                // The vertices of the first group; each later group fetches its own when it
+                // opens. They feed the distance of the line feature.
                 ArrayList<LatLng> mylist = db.fetchParticularSurveyLatLong(multiSurveyPoint.get(0).getId(), multiSurveyPoint.get(0).getLayerTimeStamp());
                 field_alias.put("changed", "changed");
                 field_alias.put("pictureFolder", "pictureFolder");
@@ -6231,7 +6228,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             attributes.put("name", multiSurveyPoint.get(i - 1).getName());
                             attributes.put("description", multiSurveyPoint.get(i - 1).getDescription());
                             if(!TextUtils.isEmpty(multiSurveyPoint.get(0).getAttribute_name()) && !multiSurveyPoint.get(0).getAttribute_name().contains("No Attributes")) {
-                                attributes.put(multiSurveyPoint.get(0).getAttribute_name(), multiSurveyPoint.get(i - 1).getField_name());
+                                attributes.put(multiSurveyPoint.get(0).getAttribute_name(), multiSurveyPoint.get(i - 1).getField_value());
                             }
                             attributes.put("changed", multiSurveyPoint.get(i - 1).getChanged());
                             attributes.put("created", multiSurveyPoint.get(i - 1).getCreated());
@@ -6267,41 +6264,41 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             latLngAry.put(Double.parseDouble(multiSurveyPoint.get(i).getLatitude()));
                             pathAry.put(latLngAry);
                             layerName = multiSurveyPoint.get(i).getName();
+                            mylist = db.fetchParticularSurveyLatLong(multiSurveyPoint.get(i).getId(), multiSurveyPoint.get(i).getLayerTimeStamp());
                         }
                         else {
                             JSONArray latLngAry = new JSONArray();
                             latLngAry.put(Double.parseDouble(multiSurveyPoint.get(i).getLongitude()));
                             latLngAry.put(Double.parseDouble(multiSurveyPoint.get(i).getLatitude()));
                             pathAry.put(latLngAry);
-                            // On the final index the open group is closed here, because no later
-                            // name change would trigger the emit above.
-                            if (i == multiSurveyPoint.size() - 1) {
-                                pathsAry.put(pathAry);
-                                geometryObject.put("paths", pathsAry);
-                                featureObject.put("geometry", geometryObject);
-                                JSONObject attributes = new JSONObject();
-                                attributes.put("name", multiSurveyPoint.get(i).getName());
-                                attributes.put("description", multiSurveyPoint.get(i).getDescription());
-                                if(!TextUtils.isEmpty(multiSurveyPoint.get(0).getAttribute_name()) && !multiSurveyPoint.get(0).getAttribute_name().contains("No Attributes")) {
-                                    attributes.put(multiSurveyPoint.get(0).getAttribute_name(), multiSurveyPoint.get(i).getField_name());
-                                }
-                                attributes.put("changed", multiSurveyPoint.get(i).getChanged());
-                                attributes.put("created", multiSurveyPoint.get(i).getCreated());
-                                attributes.put("pictureFolder", multiSurveyPoint.get(i).getPictureFolder());
-                                attributes.put("pictureName", multiSurveyPoint.get(i).getPictureName());
-                                attributes.put("picturePath", multiSurveyPoint.get(i).getPicturePath());
-                                attributes.put("distance", calculateDistance(mylist));
-                                if(sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_DISTANCE_UNIT_NAME) != null) {
-                                    attributes.put("distanceUnit", sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_DISTANCE_UNIT_NAME));
-                                }
-                                else {
-                                    attributes.put("distanceUnit", "meter");
-                                }
-                                attributes.put("numberOfPoints", multiSurveyPoint.get(i).getNumberOfPoints());
-                                featureObject.put("attributes", attributes);
-                                featuresArray.put(featureObject);
-                            }
                         }
+                    }
+                    // The last point closes its group, also a group that began on it.
+                    if (i == multiSurveyPoint.size() - 1) {
+                        pathsAry.put(pathAry);
+                        geometryObject.put("paths", pathsAry);
+                        featureObject.put("geometry", geometryObject);
+                        JSONObject attributes = new JSONObject();
+                        attributes.put("name", multiSurveyPoint.get(i).getName());
+                        attributes.put("description", multiSurveyPoint.get(i).getDescription());
+                        if(!TextUtils.isEmpty(multiSurveyPoint.get(0).getAttribute_name()) && !multiSurveyPoint.get(0).getAttribute_name().contains("No Attributes")) {
+                            attributes.put(multiSurveyPoint.get(0).getAttribute_name(), multiSurveyPoint.get(i).getField_value());
+                        }
+                        attributes.put("changed", multiSurveyPoint.get(i).getChanged());
+                        attributes.put("created", multiSurveyPoint.get(i).getCreated());
+                        attributes.put("pictureFolder", multiSurveyPoint.get(i).getPictureFolder());
+                        attributes.put("pictureName", multiSurveyPoint.get(i).getPictureName());
+                        attributes.put("picturePath", multiSurveyPoint.get(i).getPicturePath());
+                        attributes.put("distance", calculateDistance(mylist));
+                        if(sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_DISTANCE_UNIT_NAME) != null) {
+                            attributes.put("distanceUnit", sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_DISTANCE_UNIT_NAME));
+                        }
+                        else {
+                            attributes.put("distanceUnit", "meter");
+                        }
+                        attributes.put("numberOfPoints", multiSurveyPoint.get(i).getNumberOfPoints());
+                        featureObject.put("attributes", attributes);
+                        featuresArray.put(featureObject);
                     }
                 }
                 feature.put("features", featuresArray);
@@ -6378,15 +6375,15 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             attributes.put("name", multiSurveyPoint.get(i - 1).getName());
                             attributes.put("description", multiSurveyPoint.get(i - 1).getDescription());
                             if(!TextUtils.isEmpty(multiSurveyPoint.get(0).getAttribute_name()) && !multiSurveyPoint.get(0).getAttribute_name().contains("No Attributes")) {
-                                attributes.put(multiSurveyPoint.get(0).getAttribute_name(), multiSurveyPoint.get(i - 1).getField_name());
+                                attributes.put(multiSurveyPoint.get(0).getAttribute_name(), multiSurveyPoint.get(i - 1).getField_value());
                             }
                             attributes.put("changed", multiSurveyPoint.get(i - 1).getChanged());
                             attributes.put("created", multiSurveyPoint.get(i - 1).getCreated());
                             attributes.put("pictureFolder", multiSurveyPoint.get(i - 1).getPictureFolder());
                             attributes.put("pictureName", multiSurveyPoint.get(i - 1).getPictureName());
                             attributes.put("picturePath", multiSurveyPoint.get(i - 1).getPicturePath());
-                            // Perimeter and area both come from mylist, which was fetched once
-                            // from point 0. Their unit fallbacks are "meter" and "m2" when the
+                            // Perimeter and area both come from mylist, the vertices of this
+                            // group. Their unit fallbacks are "meter" and "m2" when the
                             // preference is absent.
                             attributes.put("perimeter", calculatePerimeter(mylist));
                             // The perimeter unit is read from SELECTED_LENGTH_UNIT_VALUE, a
@@ -6422,48 +6419,48 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             latLngAry.put(Double.parseDouble(multiSurveyPoint.get(i).getLatitude()));
                             ringAry.put(latLngAry);
                             layerName = multiSurveyPoint.get(i).getName();
+                            mylist = db.fetchParticularSurveyLatLong(multiSurveyPoint.get(i).getId(), multiSurveyPoint.get(i).getLayerTimeStamp());
                         }
                         else {
                             JSONArray latLngAry = new JSONArray();
                             latLngAry.put(Double.parseDouble(multiSurveyPoint.get(i).getLongitude()));
                             latLngAry.put(Double.parseDouble(multiSurveyPoint.get(i).getLatitude()));
                             ringAry.put(latLngAry);
-                            // The last point closes the open ring. Without this branch the final
-                            // group would never be added to featuresArray.
-                            if (i == multiSurveyPoint.size() - 1) {
-                                ringsAry.put(ringAry);
-                                geometryObject.put("rings", ringsAry);
-                                featureObject.put("geometry", geometryObject);
-                                JSONObject attributes = new JSONObject();
-                                attributes.put("name", multiSurveyPoint.get(i).getName());
-                                attributes.put("description", multiSurveyPoint.get(i).getDescription());
-                                if(!TextUtils.isEmpty(multiSurveyPoint.get(0).getAttribute_name()) && !multiSurveyPoint.get(0).getAttribute_name().contains("No Attributes")) {
-                                    attributes.put(multiSurveyPoint.get(0).getAttribute_name(), multiSurveyPoint.get(i).getField_name());
-                                }
-                                attributes.put("changed", multiSurveyPoint.get(i).getChanged());
-                                attributes.put("created", multiSurveyPoint.get(i).getCreated());
-                                attributes.put("pictureFolder", multiSurveyPoint.get(i).getPictureFolder());
-                                attributes.put("pictureName", multiSurveyPoint.get(i).getPictureName());
-                                attributes.put("picturePath", multiSurveyPoint.get(i).getPicturePath());
-                                attributes.put("perimeter", calculatePerimeter(mylist));
-                                if(sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_LENGTH_UNIT_VALUE) != null) {
-                                    attributes.put("perimeterUnit", sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_LENGTH_UNIT_VALUE));
-                                }
-                                else {
-                                    attributes.put("perimeterUnit", "meter");
-                                }
-                                attributes.put("area", areaCalculation.defaultSquareMeter(mylist));
-                                if(sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_AREA_UNIT_VALUE) != null) {
-                                    attributes.put("areaUnit", sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_AREA_UNIT_VALUE));
-                                }
-                                else {
-                                    attributes.put("areaUnit", "m2");
-                                }
-                                attributes.put("numberOfPoints", multiSurveyPoint.get(i).getNumberOfPoints());
-                                featureObject.put("attributes", attributes);
-                                featuresArray.put(featureObject);
-                            }
                         }
+                    }
+                    // The last point closes its group, also a group that began on it.
+                    if (i == multiSurveyPoint.size() - 1) {
+                        ringsAry.put(ringAry);
+                        geometryObject.put("rings", ringsAry);
+                        featureObject.put("geometry", geometryObject);
+                        JSONObject attributes = new JSONObject();
+                        attributes.put("name", multiSurveyPoint.get(i).getName());
+                        attributes.put("description", multiSurveyPoint.get(i).getDescription());
+                        if(!TextUtils.isEmpty(multiSurveyPoint.get(0).getAttribute_name()) && !multiSurveyPoint.get(0).getAttribute_name().contains("No Attributes")) {
+                            attributes.put(multiSurveyPoint.get(0).getAttribute_name(), multiSurveyPoint.get(i).getField_value());
+                        }
+                        attributes.put("changed", multiSurveyPoint.get(i).getChanged());
+                        attributes.put("created", multiSurveyPoint.get(i).getCreated());
+                        attributes.put("pictureFolder", multiSurveyPoint.get(i).getPictureFolder());
+                        attributes.put("pictureName", multiSurveyPoint.get(i).getPictureName());
+                        attributes.put("picturePath", multiSurveyPoint.get(i).getPicturePath());
+                        attributes.put("perimeter", calculatePerimeter(mylist));
+                        if(sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_LENGTH_UNIT_VALUE) != null) {
+                            attributes.put("perimeterUnit", sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_LENGTH_UNIT_VALUE));
+                        }
+                        else {
+                            attributes.put("perimeterUnit", "meter");
+                        }
+                        attributes.put("area", areaCalculation.defaultSquareMeter(mylist));
+                        if(sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_AREA_UNIT_VALUE) != null) {
+                            attributes.put("areaUnit", sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_AREA_UNIT_VALUE));
+                        }
+                        else {
+                            attributes.put("areaUnit", "m2");
+                        }
+                        attributes.put("numberOfPoints", multiSurveyPoint.get(i).getNumberOfPoints());
+                        featureObject.put("attributes", attributes);
+                        featuresArray.put(featureObject);
                     }
                 }
                 feature.put("features", featuresArray);
@@ -6604,14 +6601,6 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 elementsArray.put(Double.parseDouble(arrayList.get(i).getLatitude()));
                                 elementsArray.put(Double.parseDouble(arrayList.get(i).getLongitude()));
                                 coordinates.put(elementsArray);
-
-                                // Reaching the last row closes the running feature here; earlier
-                                // features are closed when the next name appears.
-                                if (i == arrayList.size() - 1) {
-                                    geometry.put("coordinates", coordinates);
-                                    jsonfeatures.put("geometry", geometry);
-                                    features.put(jsonfeatures);
-                                }
                             } else {
                                 // A new name closes the running feature: its coordinates and
                                 // geometry are attached and it is added to features before the
@@ -6741,6 +6730,13 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             coordinates.put(elementsArray);
 
                         }
+                        // Reaching the last row closes the running feature, also one that began on it;
+                        // earlier features are closed when the next name appears.
+                        if (i == arrayList.size() - 1) {
+                            geometry.put("coordinates", coordinates);
+                            jsonfeatures.put("geometry", geometry);
+                            features.put(jsonfeatures);
+                        }
 
                     }
 
@@ -6773,12 +6769,6 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 elementsArray.put(Double.parseDouble(arrayList.get(i).getLatitude()));
                                 elementsArray.put(Double.parseDouble(arrayList.get(i).getLongitude()));
                                 coordinates.put(elementsArray);
-
-                                if (i == arrayList.size() - 1) {
-                                    geometry.put("coordinates", coordinates);
-                                    jsonfeatures.put("geometry", geometry);
-                                    features.put(jsonfeatures);
-                                }
                             } else {
                                 geometry.put("coordinates", coordinates);
                                 jsonfeatures.put("geometry", geometry);
@@ -6918,6 +6908,12 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             elementsArray.put(Double.parseDouble(arrayList.get(i).getLongitude()));
                             coordinates.put(elementsArray);
 
+                        }
+                        // The last row closes its feature, also a feature that began on it.
+                        if (i == arrayList.size() - 1) {
+                            geometry.put("coordinates", coordinates);
+                            jsonfeatures.put("geometry", geometry);
+                            features.put(jsonfeatures);
                         }
 
                     }
@@ -7400,7 +7396,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
         if (ACCESS_TOKEN != null && fileToExport != null) {
             exportToDropBox = new ExportToDropBox(this);
             if (isDropboxClicked) {
-                exportToDropBox.FILE_UPLOAD(ACCESS_TOKEN,fileToExport,GISMapperConstants.SELECTED_LAYER_EDIT.getLayerName());
+                exportToDropBox.FILE_UPLOAD(ACCESS_TOKEN,fileToExport,layer_name);
+                isDropboxClicked = false;
             }
 
 
