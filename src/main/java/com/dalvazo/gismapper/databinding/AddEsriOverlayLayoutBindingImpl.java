@@ -1,0 +1,18 @@
+package com.dalvazo.gismapper.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.dalvazo.gismapper.R;
+
+public class AddEsriOverlayLayoutBindingImpl extends AddEsriOverlayLayoutBinding {
+    public AddEsriOverlayLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root,
+                root.findViewById(R.id.tvOverlayName),
+                root.findViewById(R.id.tvOverlayUrl),
+                root.findViewById(R.id.btnCancel),
+                root.findViewById(R.id.btnSave));
+    }
+}

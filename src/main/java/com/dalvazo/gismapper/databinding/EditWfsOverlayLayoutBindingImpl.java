@@ -1,0 +1,12 @@
+package com.dalvazo.gismapper.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class EditWfsOverlayLayoutBindingImpl extends EditWfsOverlayLayoutBinding {
+    public EditWfsOverlayLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalvazo.gismapper.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.dalvazo.gismapper.R;
+
+public class LayoutExportFormatBindingImpl extends LayoutExportFormatBinding {
+    public LayoutExportFormatBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root,
+                root.findViewById(R.id.importExportHeaderTv),
+                root.findViewById(R.id.llExportFile));
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalvazo.gismapper.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.dalvazo.gismapper.R;
+
+public class LayoutExportTypeBindingImpl extends LayoutExportTypeBinding {
+    public LayoutExportTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root,
+                root.findViewById(R.id.llExportFileType));
+    }
+}

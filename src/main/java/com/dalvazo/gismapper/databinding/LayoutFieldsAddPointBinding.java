@@ -1,0 +1,9 @@
+package com.dalvazo.gismapper.databinding;
+
+import android.view.View;
+
+public abstract class LayoutFieldsAddPointBinding extends BaseBinding {
+    protected LayoutFieldsAddPointBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
