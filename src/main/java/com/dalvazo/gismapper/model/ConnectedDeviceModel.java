@@ -1,0 +1,4 @@
+package com.dalvazo.gismapper.model;
+
+public class ConnectedDeviceModel {
+}

@@ -1,0 +1,9 @@
+package com.dalvazo.gismapper.model;
+
+public class ModelLanguage {
+
+    private String name;
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+}
