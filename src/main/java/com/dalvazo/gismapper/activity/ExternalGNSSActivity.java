@@ -1,0 +1,6 @@
+package com.dalvazo.gismapper.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ExternalGNSSActivity extends AppCompatActivity {
+}

@@ -1,0 +1,4 @@
+package com.dalvazo.gismapper.apimodel;
+
+public class ApiResponseModel {
+}

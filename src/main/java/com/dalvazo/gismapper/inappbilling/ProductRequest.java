@@ -1,0 +1,4 @@
+package com.dalvazo.gismapper.inappbilling;
+
+public class ProductRequest {
+}
