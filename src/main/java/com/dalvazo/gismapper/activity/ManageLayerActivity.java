@@ -1820,7 +1820,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                             "", "", "", "", "", "",
                                             "", "", "", "", "", "",
                                             "", "", "", "", "", "",
-                                            "", "", "", "", "", "",
+                                            "", "", "", "", "",
                                             String.valueOf(jsonArray.length()),
                                             ""
                                     );
@@ -1951,7 +1951,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                                     "", "", "", "", "", "",
                                                     "", "", "", "", "", "",
                                                     "", "", "", "", "", "",
-                                                    "", "", "", "", "", "",
+                                                    "", "", "", "", "",
                                                     String.valueOf(first1),
                                                     "");
 
@@ -2092,7 +2092,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                                         "", "", "", "", "", "",
                                                         "", "", "", "", "", "",
                                                         "", "", "", "", "", "",
-                                                        "", "", "", "", "", "",
+                                                        "", "", "", "", "",
                                                         String.valueOf(count),
                                                         "");
                                             }
@@ -7174,7 +7174,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             jsonEmployeeObject.put("perimeterUnit", "meter");
                         }
 
-                        double perim_area_value = areaCalculation.defaultSquareMeter(latLngslist);
+                        double perim_area_value = Double.parseDouble(areaCalculation.defaultSquareMeter(latLngslist));
                             jsonEmployeeObject.put("area", perim_area_value);
                         // The label falls back to "m2" when no area unit is stored.
                         if (sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, GISMapperConstants.SELECTED_AREA_UNIT_VALUE) != null) {
