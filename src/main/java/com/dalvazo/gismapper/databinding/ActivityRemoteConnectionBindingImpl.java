@@ -5,8 +5,12 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dalvazo.gismapper.R;
+
 public class ActivityRemoteConnectionBindingImpl extends ActivityRemoteConnectionBinding {
     public ActivityRemoteConnectionBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root,
+                LayoutCommonToolbarBinding.bind(root.findViewById(R.id.included)),
+                LayoutFtpCredBinding.bind(root.findViewById(R.id.ftpCred)));
     }
 }
