@@ -2,8 +2,15 @@ package com.dalvazo.gismapper.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 public abstract class ActivityBackUpDatabaseBinding extends BaseBinding {
-    protected ActivityBackUpDatabaseBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final LayoutCommonToolbarBinding included;
+
+    protected ActivityBackUpDatabaseBinding(Object bindingComponent, View root,
+            LayoutCommonToolbarBinding included) {
         super(bindingComponent, root);
+        this.included = included;
     }
 }

@@ -5,8 +5,12 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dalvazo.gismapper.R;
+
 public class ActivityWebViewLoadBindingImpl extends ActivityWebViewLoadBinding {
     public ActivityWebViewLoadBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root,
+                LayoutCommonToolbarBinding.bind(root.findViewById(R.id.included)),
+                root.findViewById(R.id.webView));
     }
 }
