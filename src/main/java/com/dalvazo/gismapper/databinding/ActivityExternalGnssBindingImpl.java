@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dalvazo.gismapper.R;
+
 public class ActivityExternalGnssBindingImpl extends ActivityExternalGnssBinding {
     public ActivityExternalGnssBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root,
+                LayoutCommonToolbarBinding.bind(root.findViewById(R.id.included)));
     }
 }

@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dalvazo.gismapper.R;
+
 public class LayoutAdapterAppthemeGooglemapstyleBindingImpl extends LayoutAdapterAppthemeGooglemapstyleBinding {
     public LayoutAdapterAppthemeGooglemapstyleBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root,
+                root.findViewById(R.id.rbAppThemeMapStyle));
     }
 }

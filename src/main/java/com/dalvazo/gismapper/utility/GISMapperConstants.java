@@ -37,6 +37,11 @@ public class GISMapperConstants {
     public static final String SELECTED_DISTANCE_UNIT_NAME = "selected_distance_unit_name";
     public static final String SELECTED_LENGTH_UNIT_VALUE = "selected_length_unit_value";
     public static final String SELECTED_AREA_UNIT_VALUE = "selected_area_unit_value";
+    public static final String SELECTED_COORDINATE_SYSTEM_NAME = "selected_coordinate_system_name";
+    public static final String SELECTED_MAP_STYLE_NAME = "selected_map_style_name";
+    public static final String SELECTED_LANGUAGE_NAME = "selected_language_name";
+    // Address of the paired Bluetooth device chosen as the external GNSS receiver
+    public static final String SELECTED_BLUETOOTH_DEVICE_ADDRESS = "selected_bluetooth_device_address";
 
     // Current selections
     public static String SELECTED_LAYER_TAB = "Point";
