@@ -151,6 +151,11 @@ public class EsriFragment extends Fragment implements BillingProcessor.IBillingH
         String rId= String.valueOf(ManageGoogleOverlayActivity.getRandomNumber());
         if (!db.isOverlaysExitForESRI(url)){
             db.insertESRIOverlaysData(rId,url,"0","1","1",name,"","255","","","");
+        }else {
+            // the URL is listed already: select that overlay
+            for (OverlayESRIModel overlay : overlayESRIModelArrayList) {
+                if (overlay.getMapId().equals(url)) rId = overlay.getRowId();
+            }
         }
         db.updateEsriOverlayData(rId,"1");
         db.updateAllWMSOverlayData("0");
@@ -208,7 +213,8 @@ public class EsriFragment extends Fragment implements BillingProcessor.IBillingH
                 fragmentEsriBinding.rvEsriOverlay.setItemAnimator(new DefaultItemAnimator());
                 DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(fragmentEsriContext, layoutManager.getOrientation());
                 mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(fragmentEsriContext, R.drawable.divider));
-                fragmentEsriBinding.rvEsriOverlay.addItemDecoration(mDividerItemDecoration);
+                // once: onResume runs again each time the screen comes back
+                if (fragmentEsriBinding.rvEsriOverlay.getItemDecorationCount()==0) fragmentEsriBinding.rvEsriOverlay.addItemDecoration(mDividerItemDecoration);
 
                 overlaysESRIAdapter=new OverlaysESRIAdapter(fragmentEsriContext, overlayESRIModelArrayList, new OverlaysESRIAdapter.MyClickListener() {
                     @Override
