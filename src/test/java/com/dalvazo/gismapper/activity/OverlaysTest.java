@@ -185,9 +185,10 @@ public class OverlaysTest {
     }
 
     @Test
-    public void unpaidAddDoesNotOpenTheAddDialog() {
+    public void unpaidAddReachesThePurchaseOffer() {
         ManageGoogleOverlayActivity activity = Robolectric.buildActivity(ManageGoogleOverlayActivity.class).setup().get();
         activity.findViewById(R.id.addEsriOverlayfab).performClick();
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(activity.getString(R.string.in_app_billing_unavailable), ShadowToast.getTextOfLatestToast());
     }
 }
