@@ -218,8 +218,9 @@ public class AddFieldActivity extends AppCompatActivity implements RecyclerViewF
                                 getAllFields(attributeName, attributeSeqNo);
                             } else {
                                 // currentTimeStamp() also sets timeStampNew as a side effect, so
-                                // the append branch above finds this new row on the next save.
-                                db.insertManageAttributes(attributeName, attributeDesc, fieldName, fieldTextbox, fieldRequired, "", defaultValue, fieldValue, currentTimeStamp(), attributeSeqNo);
+                                // the append branch above finds this new row on the next save;
+                                // timeStamp follows it so that edit and delete change this row.
+                                db.insertManageAttributes(attributeName, attributeDesc, fieldName, fieldTextbox, fieldRequired, "", defaultValue, fieldValue, timeStamp = currentTimeStamp(), attributeSeqNo);
                                 isNewFieldInserted = true;
                                 getAllFields(attributeName, attributeSeqNo);
                             }
@@ -381,22 +382,14 @@ public class AddFieldActivity extends AppCompatActivity implements RecyclerViewF
                 db.updateManageAttribute(fieldName, fieldTextbox_, fieldRequired_, fieldType, fieldDefaultValue, fieldValue, timeStamp);
             }
         } else {
-            // Values have already been written, so this only saves again when the field is also a
-            // textbox, to store its type and default value.
+            // Values have already been written to the row keyed by timeStampNew, so that row is
+            // saved again with the checkbox flags, type and default value.
             if (isNewFieldInserted) {
 
-                if (!TextUtils.isEmpty(fieldName) && textBoxClickStatus) {
+                if (!TextUtils.isEmpty(fieldName)) {
                     String fieldType = activityAddFieldBinding.fieldTypeSpinner.getSelectedItem().toString();
                     String fieldDefaultValue = activityAddFieldBinding.edtDefaultValue.getText().toString();
-                    if (!db.isNameExistForAttributeFields(attributeName, fieldName)) {
-                        if (db.checkIfFirstFieldAdd(attributeName, attributeSeqNo)) {
-                            db.updateManageAttribute(fieldName, fieldTextbox, fieldRequired, fieldType, fieldDefaultValue, fieldValue, timeStamp);
-                        } else {
-                            db.insertManageAttributes(attributeName, attributeDesc, fieldName, fieldTextbox, fieldRequired, fieldType, fieldDefaultValue, fieldValue, currentTimeStamp(), attributeSeqNo);
-                        }
-                    } else {
-                        MDToast.makeText(AddFieldActivity.this, "Field Name already exists!").show();
-                    }
+                    db.updateManageAttribute(fieldName, String.valueOf(textBoxClickStatus), fieldRequired, fieldType, fieldDefaultValue, fieldValue, timeStampNew);
                 }
             } else {
 

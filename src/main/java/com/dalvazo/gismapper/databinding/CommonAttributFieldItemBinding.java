@@ -1,9 +1,17 @@
 package com.dalvazo.gismapper.databinding;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 public abstract class CommonAttributFieldItemBinding extends BaseBinding {
-    protected CommonAttributFieldItemBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final TextView tvFieldValue;
+
+    protected CommonAttributFieldItemBinding(Object bindingComponent, View root,
+            TextView tvFieldValue) {
         super(bindingComponent, root);
+        this.tvFieldValue = tvFieldValue;
     }
 }

@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dalvazo.gismapper.R;
+
 public class CommonAttributFieldItemBindingImpl extends CommonAttributFieldItemBinding {
     public CommonAttributFieldItemBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root,
+                root.findViewById(R.id.tvFieldValue));
     }
 }
