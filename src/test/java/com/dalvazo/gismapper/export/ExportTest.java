@@ -231,9 +231,10 @@ public class ExportTest {
     }
 
     @Test
-    public void unpaidExportOffersThePurchaseInsteadOfTheFormats() {
+    public void unpaidExportReachesThePurchaseOffer() {
         prefs.setPrefValue(app, "Purchase_Unlocked", null);
         shadowOf(activity).clickMenuItem(R.id.actionExport);
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(activity.getString(R.string.in_app_billing_unavailable), ShadowToast.getTextOfLatestToast());
     }
 }
