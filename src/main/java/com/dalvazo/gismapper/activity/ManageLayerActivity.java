@@ -422,6 +422,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
         dialog.setContentView(bindingAddLayer.getRoot());
 
         bindingAddLayer.tvAddLayerTitle.setText(getResources().getString(R.string.add_layer));
+        // Save stores these fields, so they start from this dialog's boxes, with no colour picked
+        checkActiveLayer = bindingAddLayer.cbActiveLayer.isChecked();
+        showLabelStatus = bindingAddLayer.cbShowLabels.isChecked();
+        selectedFeatureColor = selectedPolyOutlineColor = selectedPolyFillColor = 0;
 
         ArrayAdapter<String> adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item,
                 attributesNameArrayList);
@@ -641,19 +645,18 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             }
         });
 
-        if (bindingAddLayer.llLabelsBasedOnField.getVisibility() == View.VISIBLE) {
-            bindingAddLayer.labelBasedFieldSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    selectedFieldName = bindingAddLayer.labelBasedFieldSpinner.getItemAtPosition(position).toString();
-                }
+        // Listens even while the label row is hidden: ticking "show labels" shows it later
+        bindingAddLayer.labelBasedFieldSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                selectedFieldName = bindingAddLayer.labelBasedFieldSpinner.getItemAtPosition(position).toString();
+            }
 
-                @Override
-                public void onNothingSelected(AdapterView<?> parent) {
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
 
-                }
-            });
-        }
+            }
+        });
 
         // Binds the colour-row clicks for the visibility set above, so the pickers respond before
         // the type spinner reports a selection.
@@ -711,9 +714,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             });
         }
 
-        // showLabelStatus follows the checkbox by flipping on every click. It matches the box only
-        // if the box starts unchecked while the flag is false. The flag is an activity field and
-        // is not reset when a new dialog is built.
+        // showLabelStatus follows the checkbox by flipping on every click, starting from the box's
+        // state set when the dialog was built.
         bindingAddLayer.cbShowLabels.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -736,8 +738,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             }
         });
 
-        // Uses the same flip-on-click tracking as showLabelStatus, with the same starting-state
-        // requirement.
+        // Uses the same flip-on-click tracking as showLabelStatus.
         bindingAddLayer.cbActiveLayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -762,9 +763,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             @Override
             public void onClick(View v) {
 
-                // Written before validate() and before the duplicate check, so the trimmed name
-                // becomes the active layer name even when the save is rejected below or the active
-                // box is unchecked.
+                // Written before validate() and before the duplicate check; setActiveLayerDataInPref()
+                // at the end of Save then rewrites it from the layer stored active.
                 sharedPreferenceCommon.setPrefValue(ManageLayerActivity.this,
                         GISMapperConstants.ACTIVE_LAYER_NAME,
                         bindingAddLayer.tvNameAddLayer.getText().toString().trim());
@@ -789,9 +789,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                 if (!bindingAddLayer.spinnerAttributesLayer.getSelectedItem().toString().equalsIgnoreCase("No Attributes")){
                     labelField = selectedFieldName;
                 }
-                // Keyed by selectedLayerTab, the tab the dialog was opened for, not by the type
-                // spinner. It is written only when the active box is ticked, and like the name
-                // above it runs before validation.
+                // Keyed by selectedLayerTab, the tab the dialog was opened for; like the name above it
+                // is rewritten at the end of Save.
                 if (checkActiveLayer && selectedLayerTab.equalsIgnoreCase("Point")){
                     sharedPreferenceCommon.setPrefValue(ManageLayerActivity.this, GISMapperConstants.LAYER_TYPE, GISMapperConstants.IS_POINT_LAYER_ACTIVE);
                 }else if (checkActiveLayer && selectedLayerTab.equalsIgnoreCase("Line")){
@@ -855,6 +854,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 .show();
                     }
                 }
+                // the preferences written above are replaced by those of the layer stored active
+                setActiveLayerDataInPref();
             }
         });
 
@@ -2965,6 +2966,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             bindingAddLayer.cbShowLabels.setChecked(false);
             bindingAddLayer.llLabelsBasedOnField.setVisibility(View.GONE);
         }
+        // Save stores these fields, so they start from the layer as the boxes do, with no colour picked
+        checkActiveLayer = bindingAddLayer.cbActiveLayer.isChecked();
+        showLabelStatus = bindingAddLayer.cbShowLabels.isChecked();
+        selectedFeatureColor = selectedPolyOutlineColor = selectedPolyFillColor = 0;
 
         ArrayList<String> modelLayerTypeList = new ArrayList<>();
         modelLayerTypeList.add(selectedLayer.getLayerType());
@@ -3092,7 +3097,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
         });
 
         // Save reads checkActiveLayer, not cbActiveLayer.isChecked(). Each click flips the flag,
-        // and this method does not set it from the layer's stored value.
+        // which starts from the layer's stored value.
         bindingAddLayer.cbActiveLayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3178,6 +3183,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                         isActiveLayer, isShowLabel, labelBasedFileName, featureSelectedColor,
                         polygonOutLineSelectedColor, polygonFillSelectedColor, selectedLayer.getIsLayerView(),
                         timeStamp, "Edit");
+                setActiveLayerDataInPref();
 
                 dialog.dismiss();
             }

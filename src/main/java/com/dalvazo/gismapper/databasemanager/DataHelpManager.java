@@ -279,6 +279,37 @@ public class DataHelpManager extends SQLiteOpenHelper {
         return layer;
     }
 
+    // The layers of the type ("Point"/"Line"/"Polygon") in the order they were added (values never null)
+    public ArrayList<ModelManageLayer> fetchManageLayersData(String layerType) {
+        ArrayList<ModelManageLayer> layers = new ArrayList<>();
+        Cursor cursor = query(TABLE_MANAGE_LAYERS, "layer_type = ?", layerType);
+        while (cursor.moveToNext()) {
+            String[] v = new String[LAYER_COLUMNS.length];
+            for (int i = 0; i < v.length; i++) {
+                String value = cursor.getString(cursor.getColumnIndex(LAYER_COLUMNS[i]));
+                v[i] = value == null ? "" : value;
+            }
+            ModelManageLayer layer = new ModelManageLayer();
+            layer.setLayerName(v[0]);
+            layer.setLayerDesc(v[1]);
+            layer.setDefaultAttrName(v[2]);
+            layer.setAttrDescription(v[3]);
+            layer.setAttrSequenceNumber(v[4]);
+            layer.setLayerType(v[5]);
+            layer.setIsActiveLayer(v[6]);
+            layer.setIsShowLabel(v[7]);
+            layer.setLabelBasedFileName(v[8]);
+            layer.setFeatureSelectedColor(v[9]);
+            layer.setPolygonOutLineSelectedColor(v[10]);
+            layer.setPolygonFillSelectedColor(v[11]);
+            layer.setIsLayerView(v[12]);
+            layer.setTimeStamp(v[13]);
+            layers.add(layer);
+        }
+        cursor.close();
+        return layers;
+    }
+
     // ---------------------------------------------------------------- plotted features
 
     /**

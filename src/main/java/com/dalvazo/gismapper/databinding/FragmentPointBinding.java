@@ -2,8 +2,15 @@ package com.dalvazo.gismapper.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
 public abstract class FragmentPointBinding extends BaseBinding {
-    protected FragmentPointBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final RecyclerView rvPointLayer;
+
+    protected FragmentPointBinding(Object bindingComponent, View root, RecyclerView rvPointLayer) {
         super(bindingComponent, root);
+        this.rvPointLayer = rvPointLayer;
     }
 }
