@@ -75,7 +75,7 @@ public class ExportTest {
         vertex(db, "1", "L1", "steel,10", "20.5", "10.5");
         vertex(db, "1", "L1", "steel,10", "20.6", "10.6");
         vertex(db, "2", "L2", "iron,5", "21.0", "11.0");
-        prefs.setPrefValue(app, GISMapperConstants.LAYER_TYPE_EXPORT, GISMapperConstants.IS_LINE_LAYER_ACTIVE);
+        prefs.setPrefValue(app, GISMapperConstants.LAYER_TYPE_EXPORT, "Line");
         prefs.setPrefValue(app, GISMapperConstants.LAYER_TYPE_EXPORT_TIME_STAMP, "100");
         prefs.setPrefValue(app, "Purchase_Unlocked", "true");
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
