@@ -1165,9 +1165,9 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
         String filePath = Environment.getExternalStorageDirectory().toString();
         File folder = new File(filePath + "/" + getResources().getString(R.string.app_name) + "/Import");
 
-        File[] files = folder.listFiles();
+        File[] files = folder.listFiles((dir, name) -> name.contains(fileExt));
 
-        if (files != null && files.length > 1) {
+        if (files != null && files.length > 0) {
 
             for (File file : files) {
 
@@ -1206,7 +1206,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             }
 
         } else {
-            commonToast.mdToastInfo(this, "File not found. Try to add csv file in Import folder.");
+            commonToast.mdToastInfo(this, "File not found. Try to add " + fileExt + " file in Import folder.");
         }
 
     }
@@ -1286,9 +1286,9 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                 // document pass walks every placemark.
                 Elements placemarks = xmlDoc.select("Placemark");
                 for (Element placemark : placemarks) {
-                    // Only placemarks with ExtendedData nested inside their Point count as
-                    // importable. All others get the unsupported-format toast.
-                    if (placemark.getElementsByTag("Point").select("ExtendedData").size() > 0) {
+                    // Only placemarks with ExtendedData count as importable. All others get the
+                    // unsupported-format toast.
+                    if (placemark.getElementsByTag("ExtendedData").size() > 0) {
                         for (Element simpleElem : placemark.getElementsByTag("ExtendedData").first().getElementsByTag("Data")) {
                             // getElementsByTag includes the element itself, so this reads the Data
                             // element's own name attribute. The match ignores case.
@@ -1301,15 +1301,16 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             } else if (simpleElem.getElementsByTag("Data").attr("name").equalsIgnoreCase("FieldProp")) {
                                 // FieldProp is '#'-separated: a flag, then options. For example,
                                 // "f#a#b#c#d#e" gives attrFlag "f" and attrOption1..5 "a".."e".
-                                // "f#a" takes the two-part branch below.
+                                // "f#a" takes the two-part branch below. Empty trailing options,
+                                // as in the app's own "f#a#b#c#d##", read as "".
                                 String[] fieldData = simpleElem.getElementsByTag("Data").text().split("\\#");
                                 if (fieldData.length > 2) {
                                     attrFlag = simpleElem.getElementsByTag("Data").text().split("\\#")[0];
                                     attrOption1 = simpleElem.getElementsByTag("Data").text().split("\\#")[1];
                                     attrOption2 = simpleElem.getElementsByTag("Data").text().split("\\#")[2];
-                                    attrOption3 = simpleElem.getElementsByTag("Data").text().split("\\#")[3];
-                                    attrOption4 = simpleElem.getElementsByTag("Data").text().split("\\#")[4];
-                                    attrOption5 = simpleElem.getElementsByTag("Data").text().split("\\#")[5];
+                                    attrOption3 = simpleElem.getElementsByTag("Data").text().split("\\#", -1)[3];
+                                    attrOption4 = simpleElem.getElementsByTag("Data").text().split("\\#", -1)[4];
+                                    attrOption5 = simpleElem.getElementsByTag("Data").text().split("\\#", -1)[5];
 
                                     // Data elements are read in document order. AttrName, AttrDesc
                                     // and AttrSeqNo must come before FieldProp in the
@@ -1322,7 +1323,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                     }
                                 } else {
                                     attrFlag = simpleElem.getElementsByTag("Data").text().split("\\#")[0];
-                                    attrOption1 = simpleElem.getElementsByTag("Data").text().split("\\#")[1];
+                                    attrOption1 = simpleElem.getElementsByTag("Data").text().split("\\#", -1)[1];
 
                                     if (!db.isAttrNameExistForImportLayer(attrName, attrSeqNo, attrFlag)) {
                                         db.insertManageAttributes(attrName, attrDesc, attrFlag, "", "", "", "", attrOption1, getCurrentTimeStamp(), attrSeqNo);
@@ -1377,6 +1378,9 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
 
             }
         }
+        // Restarting shows the tabs again, rebuilt from the database, as after a CSV import
+        finish();
+        startActivity(new Intent(ManageLayerActivity.this, ManageLayerActivity.class));
     }
 
     /**
@@ -1387,7 +1391,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
         if (layerType.equalsIgnoreCase("Point")) {
             Elements placemarkForPoint = xmlDoc.select("Placemark");
             // These are declared outside the loop, so a placemark that lacks a field keeps the
-            // previous placemark's value.
+            // previous placemark's value; only the field lists start empty for each placemark.
             String featureDesc = "";
             String featureType = "";
             String pictureFolder = "";
@@ -1397,6 +1401,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             String altitude = "";
             String accuracy = "";
             for (Element placemark : placemarkForPoint) {
+                featureType = "";
+                featureDesc = "";
                 String featureName = placemark.getElementsByTag("name").text();//Feature Name
                 // KML coordinates are "lon,lat[,alt]". For example, "151.2,-33.8,0" passes
                 // latitude "-33.8" (index 1) and longitude "151.2" (index 0).
@@ -1404,11 +1410,11 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
 
                 if (placemark.getElementsByTag("Point").select("ExtendedData").size() > 0) {
                     for (Element simpleElement : placemark.getElementsByTag("Point").select("ExtendedData").first().getElementsByTag("Data")) {
-                        // A Field Data holds displayName and value children. They become the
-                        // feature type and the feature description.
+                        // A Field Data holds displayName and value children. They are added to
+                        // the feature type and the feature description as comma lists.
                         if (simpleElement.getElementsByTag("Data").attr("name").equalsIgnoreCase("Field")) {
-                            featureType = simpleElement.getElementsByTag("Data").select("displayName").text();
-                            featureDesc = simpleElement.getElementsByTag("Data").select("value").text();
+                            featureType = featureType.concat(simpleElement.getElementsByTag("Data").select("displayName").text()).concat(",");
+                            featureDesc = featureDesc.concat(simpleElement.getElementsByTag("Data").select("value").text()).concat(",");
                         } else if (simpleElement.getElementsByTag("Data").attr("name").equalsIgnoreCase("pictureFolder")) {
                             pictureFolder = simpleElement.getElementsByTag("Data").text();
                         } else if (simpleElement.getElementsByTag("Data").attr("name").equalsIgnoreCase("pictureName")) {
@@ -1470,16 +1476,16 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             String altitude = "";
             String accuracy = "";
             for (Element placemark : placemarkForPoint) {
+                featureType = "";
+                featureDesc = "";
 
                 // Unlike the Point branch, this accepts ExtendedData anywhere in the placemark and
-                // loops over ExtendedData blocks. Elements.attr reads the first Data that has a
-                // name attribute, so each block is classified by that Data. text() joins the text
-                // of all Data in the block.
+                // reads every Data in the placemark.
                 if (placemark.getElementsByTag("ExtendedData").size() > 0) {
-                    for (Element simpleElement : placemark.getElementsByTag("ExtendedData")) {
+                    for (Element simpleElement : placemark.getElementsByTag("Data")) {
                         if (simpleElement.getElementsByTag("Data").attr("name").equalsIgnoreCase("Field")) {
-                            featureType = simpleElement.getElementsByTag("Data").select("displayName").text();
-                            featureDesc = simpleElement.getElementsByTag("Data").select("value").text();
+                            featureType = featureType.concat(simpleElement.getElementsByTag("Data").select("displayName").text()).concat(",");
+                            featureDesc = featureDesc.concat(simpleElement.getElementsByTag("Data").select("value").text()).concat(",");
                         } else if (simpleElement.getElementsByTag("Data").attr("name").equalsIgnoreCase("pictureFolder")) {
                             pictureFolder = simpleElement.getElementsByTag("Data").text();
                         } else if (simpleElement.getElementsByTag("Data").attr("name").equalsIgnoreCase("pictureName")) {
@@ -1549,11 +1555,13 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             String altitude = "";
             String accuracy = "";
             for (Element placemark : placemarkForPoint) {
+                featureType = "";
+                featureDesc = "";
                 if (placemark.getElementsByTag("ExtendedData").size() > 0) {
-                    for (Element simpleElement : placemark.getElementsByTag("ExtendedData")) {
+                    for (Element simpleElement : placemark.getElementsByTag("Data")) {
                         if (simpleElement.getElementsByTag("Data").attr("name").equalsIgnoreCase("Field")) {
-                            featureType = simpleElement.getElementsByTag("Data").select("displayName").text();
-                            featureDesc = simpleElement.getElementsByTag("Data").select("value").text();
+                            featureType = featureType.concat(simpleElement.getElementsByTag("Data").select("displayName").text()).concat(",");
+                            featureDesc = featureDesc.concat(simpleElement.getElementsByTag("Data").select("value").text()).concat(",");
                         } else if (simpleElement.getElementsByTag("Data").attr("name").equalsIgnoreCase("pictureFolder")) {
                             pictureFolder = simpleElement.getElementsByTag("Data").text();
                         } else if (simpleElement.getElementsByTag("Data").attr("name").equalsIgnoreCase("pictureName")) {
@@ -1711,10 +1719,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                             db.insertManageAttributes(attrName1, attrNamedesc1, FieldNames, FieldTextBox, FieldRequired, FieldDatatype, DefaultValue, FieldValues, getCurrentTimeStamp(), attrNameseq1);
                                     }
 
-                                    // These are rebuilt from the first feature only, and the same
-                                    // two strings go on every plotted row of the layer. For fields
-                                    // "Type" and "Height" with values "Pole" and 12, attrNames is
-                                    // "Type,Height," and attrValues is "Pole,12,", each with a
+                                    // attrNames comes from the first feature only and goes on every
+                                    // plotted row; each row gets its own feature's values. For
+                                    // fields "Type" and "Height" with values "Pole" and 12, attrNames
+                                    // is "Type,Height," and attrValues is "Pole,12,", each with a
                                     // trailing comma.
                                     attrValues = new StringBuilder();
                                     attrNames = new StringBuilder();
@@ -1796,6 +1804,9 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                     new JSONObject();
                                     new JSONObject();
                                     JSONObject jObjProperties = jsonArray.getJSONObject(k).getJSONObject("properties");
+                                    attrValues = new StringBuilder();
+                                    for (String attrField : String.valueOf(attrNames).split(","))
+                                        if (!TextUtils.isEmpty(attrField)) attrValues.append(jObjProperties.optString(attrField)).append(",");
                                     JSONObject jObjGeometry = jsonArray.getJSONObject(k).getJSONObject("geometry");
                                     // Index 0 and 1 of a GeoJSON position are longitude and
                                     // latitude, in that order.
@@ -1899,8 +1910,10 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
 
                             String timeStamp = currentTimeStamp();
                             String layerName = fileName.replace(type, "");
-                            db.insertManageLayers(layerName, first.getJSONObject("properties").getString("layer_description"), attrName, attrNamedesc, attrNameseq,
-                                    "Line", "false", "false", "", "", "", "", "false", timeStamp);
+                            boolean isRecordExisted1 = db.isSameLayerWithAttrExists("Line", layerName, attrNameseq);
+                            if (isRecordExisted1 == false)
+                                db.insertManageLayers(layerName, first.getJSONObject("properties").getString("layer_description"), attrName, attrNamedesc, attrNameseq,
+                                        "Line", "false", "false", "", "", "", "", "false", timeStamp);
                             // Total vertex count over all features; two lines of 3 and 4 points
                             // give 7. The same total is stored on every vertex row.
                             int first1 = 0;
@@ -1921,13 +1934,14 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                     new JSONObject();
                                     new JSONObject();
                                     JSONObject properties1 = jsonArray.getJSONObject(i1).getJSONObject("properties");
+                                    attrValues = new StringBuilder();
+                                    for (String attrField : String.valueOf(attrNames).split(","))
+                                        if (!TextUtils.isEmpty(attrField)) attrValues.append(properties1.optString(attrField)).append(",");
                                     JSONObject geometry1 = jsonArray.getJSONObject(i1).getJSONObject("geometry");
                                     JSONArray coordinates3 = new JSONArray();
                                     coordinates3 = geometry1.getJSONArray("coordinates");
-                                    // This lookup runs once per feature with geometry, after the
-                                    // layer row above was written, and its toast is shown per
-                                    // feature.
-                                    boolean isRecordExisted1 = db.isSameLayerWithAttrExists(geometrytype, layerName, attrNameseq);
+                                    // The lookup made before the layer row was written; its toast
+                                    // is shown per feature.
                                     if (isRecordExisted1 == false) {
                                         String randomNo = String.valueOf(getRandomNumber());
                                         // Each vertex becomes its own row. All vertices of one
@@ -2061,6 +2075,9 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                         new JSONObject();
                                         new JSONObject();
                                         JSONObject properties1 = jsonArray.getJSONObject(i1).getJSONObject("properties");
+                                        attrValues = new StringBuilder();
+                                        for (String attrField : String.valueOf(attrNames).split(","))
+                                            if (!TextUtils.isEmpty(attrField)) attrValues.append(properties1.optString(attrField)).append(",");
                                         JSONObject geometry1 = jsonArray.getJSONObject(i1).getJSONObject("geometry");
                                         JSONArray coordinates3 = new JSONArray();
                                         // Each element of coordinates is read as a pair whose
@@ -2114,6 +2131,9 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        // Restarting shows the tabs again, rebuilt from the database, as after a CSV import
+        finish();
+        startActivity(new Intent(ManageLayerActivity.this, ManageLayerActivity.class));
     }
 
     /**
@@ -2132,6 +2152,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
         // given.
         File layerFolder = new File(root + "/" + getResources().getString(R.string.app_name) + "/" + "Import");
         File csvImportFile = new File(layerFolder, selectedFileName);
+        // Layer and rows take the file name, as the export names the file after its layer
+        String layerName = selectedFileName.replace(".csv", "");
         try {
             CSVReader reader = new CSVReader(new BufferedReader(new FileReader(csvImportFile)));
             String[] row = null;
@@ -2157,6 +2179,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             String selPntLayer = "";
             String layerType = "";
             for (int i = 0; i < attributeColumnDataList.size(); i++) {
+                // Each row stores only its own attribute values
+                attributeData.setLength(0);
 
                 // The header is only examined on the first data row. A file with a header and no
                 // data rows inserts nothing, leaves layerType empty and does not restart the
@@ -2337,9 +2361,9 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                     }
                     // One map plotting record per data row. The same attribute header string is
                     // passed for every row of the file.
-                    db.insertMapPlottingLayersInfo(latitude, id, selPntLayer, "No attribute",
+                    db.insertMapPlottingLayersInfo(latitude, id, selPntLayer, "No Attributes",
                             "", attributeData.toString(), attributeHeader.toString(), "Point",
-                            layerFolder.getName(), "", "", "", longitude, dateTime,
+                            layerName, "", "", "", longitude, dateTime,
                             timeStamp, "import", "", latitude, area, ChildTag, NAVStatus,
                             StartETime, StopETime, TaskName, CsvModifyText, lat, lon,
                             numina, accuracy, cap, fixes, hdop, pdop, vdop, altitude, velocity, numlat, numlon, qua, soft, con,
@@ -2364,7 +2388,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                         String id = csvLoacationArray[4];
                         selPntLayer = csvLoacationArray[5];
 
-                        int selPos = 0;
+                        // The fixed columns start at "changed", after any attribute columns
+                        int selPos = strList3.indexOf("changed");
                         for (int l = 0; l < attributeTagcolumnPos.size(); l++) {
 
                             Integer attributeColumnPos = attributeTagcolumnPos.get(l);
@@ -2396,6 +2421,7 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                             TaskName = csvLoacationArray[selPos];
                             selPos = selPos + 1;
                             CsvModifyText = csvLoacationArray[selPos];
+                            selPos = selPos + 1;
                             lat = csvLoacationArray[selPos];
 
                         } else {
@@ -2409,9 +2435,9 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                         }
 
 
-                        db.insertMapPlottingLayersInfo(latitude, id, selPntLayer, "No attribute",
+                        db.insertMapPlottingLayersInfo(latitude, id, selPntLayer, "No Attributes",
                                 "", attributeData.toString(), attributeHeader.toString(), "Point",
-                                "Point Layer", "", "", "", longitude, dateTime,
+                                layerName, "", "", "", longitude, dateTime,
                                 timeStamp, "import", "", latitude, area, ChildTag, NAVStatus,
                                 StartETime, StopETime, TaskName, CsvModifyText, lat,
                                 "", "", "", "", "", "", "", "", "", "",
@@ -2487,13 +2513,13 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                 soft = csvLoacationArray[11];
                                 con = csvLoacationArray[12];
                                 loc = csvLoacationArray[13];
-                                measureValue = csvLoacationArray[14];
+                                measureValue = csvLoacationArray.length > 14 ? csvLoacationArray[14] : "";
                             }
 
 
-                            db.insertMapPlottingLayersInfo(latitude, id, selPntLayer, "No attribute",
+                            db.insertMapPlottingLayersInfo(latitude, id, selPntLayer, "No Attributes",
                                     "", attributeData.toString(), attributeHeader.toString(), "Polygon",
-                                    "Polygon Layer", "", "", "", longitude, dateTime,
+                                    layerName, "", "", "", longitude, dateTime,
                                     timeStamp, "import", "", latitude, "", ChildTag, NAVStatus,
                                     StartETime, StopETime, TaskName,
                                     "", "", "", "", "", "", "", "", "", "",
@@ -2559,14 +2585,14 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                                     TaskName = csvLoacationArray[9];
                                     loc = csvLoacationArray[10];
                                     svs = csvLoacationArray[11];
-                                    measureValue = csvLoacationArray[12];
+                                    measureValue = csvLoacationArray.length > 12 ? csvLoacationArray[12] : "";
                                 }
 
                                 // area is not read in this layout. It still holds whatever an
                                 // earlier 29-column row of the same file set, or "" if none did.
-                                db.insertMapPlottingLayersInfo(latitude, id, selPntLayer, "No attribute",
+                                db.insertMapPlottingLayersInfo(latitude, id, selPntLayer, "No Attributes",
                                         "", attributeData.toString(), attributeHeader.toString(), "Line",
-                                        "Line Layer", "", "", "", longitude, dateTime,
+                                        layerName, "", "", "", longitude, dateTime,
                                         timeStamp, "import", "", latitude, area, ChildTag, NAVStatus,
                                         StartETime, StopETime, TaskName,
                                         "", "", "", "", "", "", "", "", "", "",
@@ -2586,10 +2612,9 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             // layerType stays empty when no row matched any layout, so no layer record is updated.
             if (!TextUtils.isEmpty(layerType)) {
                 // Uses the sequence stored by the getSameAttributeSequence call made when the
-                // layer record was inserted. The record is matched by
-                // GISMapperConstants.SELECTED_IMPORT_FILE_NAME, not by selectedFileName.
+                // layer record was inserted. The record is matched by its time stamp.
                 // selPntLayer and layerType come from the last row that was stored.
-                db.updateManageLayersImportFile(GISMapperConstants.SELECTED_IMPORT_FILE_NAME, selPntLayer, "No attribute", "", sameAttributeSequence,
+                db.updateManageLayersImportFile(layerName, selPntLayer, "No Attributes", "", sameAttributeSequence,
                         layerType,
                         "false", "", "", "", "", "", "", timeStamp);
             }
