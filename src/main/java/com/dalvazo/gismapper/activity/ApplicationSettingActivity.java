@@ -11,7 +11,7 @@ import com.dalvazo.gismapper.config.SharedPreferenceCommon;
 import com.dalvazo.gismapper.databinding.ActivityApplicationSettingBinding;
 import com.dalvazo.gismapper.utility.ApplicationSettingsCommonDialog;
 import com.dalvazo.gismapper.utility.ColorPickerDialog;
-import com.dalvazo.gismapper.utility.ColorState;
+import com.dalvazo.gismapper.utility.CommonUtils;
 import com.dalvazo.gismapper.utility.GISMapperConstants;
 import com.dalvazo.gismapper.utility.StatusBarColor;
 
@@ -29,22 +29,10 @@ public class ApplicationSettingActivity extends AppCompatActivity {
         context = this;
         mPrefData = new SharedPreferenceCommon();
 
-        setSupportActionBar(binding.included.toolbarCommon);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle(getResources().getString(R.string.application_settings));
-        binding.included.ivClose.setVisibility(View.GONE);
-        setAppThemeTlBarColor(new ColorState(this).toolBarThemeColor(mPrefData.getAppThemeColorState(this)));
+        CommonUtils.setScreenToolbar(this, binding.included, getString(R.string.application_settings));
         setAppThemeSubscriptText();
         setPolyLineColor(mPrefData.featureLineColor(this, GISMapperConstants.DEFAULT_FEATURE_LINE_COLOR));
         setPolygonColor(mPrefData.featurePolygonFillColor(this, GISMapperConstants.DEFAULT_FEATURE_POLYGON_COLOR));
-
-        binding.included.toolbarCommon.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
 
         binding.rlAppTheme.setOnClickListener(new View.OnClickListener() {
             @Override

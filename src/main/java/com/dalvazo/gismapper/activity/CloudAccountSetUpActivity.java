@@ -10,9 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import com.dalvazo.gismapper.R;
 import com.dalvazo.gismapper.config.SharedPreferenceCommon;
 import com.dalvazo.gismapper.databinding.ActivityCloudAccountSetUpBinding;
-import com.dalvazo.gismapper.utility.ColorState;
 import com.dalvazo.gismapper.utility.CommonToast;
-import com.dalvazo.gismapper.utility.StatusBarColor;
+import com.dalvazo.gismapper.utility.CommonUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -36,17 +35,7 @@ public class CloudAccountSetUpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cloud_account_set_up);
 
-        int themeColor = new ColorState(this).toolBarThemeColor(sharedPreferenceCommon.getAppThemeColorState(this));
-        new StatusBarColor().changeStatusBarColor(this, themeColor);
-        binding.included.toolbarCommon.setBackgroundColor(themeColor);
-        setSupportActionBar(binding.included.toolbarCommon);
-        getSupportActionBar().setTitle(getResources().getString(R.string.cloud_accounts));
-        binding.included.ivClose.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        CommonUtils.setScreenToolbar(this, binding.included, getString(R.string.cloud_accounts));
 
         showGoogleDriveAccount();
         binding.btnGoogleDriveConnect.setOnClickListener(new View.OnClickListener() {

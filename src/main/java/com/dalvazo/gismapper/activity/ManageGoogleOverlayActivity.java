@@ -2,18 +2,15 @@ package com.dalvazo.gismapper.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.dalvazo.gismapper.R;
-import com.dalvazo.gismapper.config.SharedPreferenceCommon;
 import com.dalvazo.gismapper.databinding.ActivityManageGoogleOverlayBinding;
 import com.dalvazo.gismapper.fragment.EsriFragment;
-import com.dalvazo.gismapper.utility.ColorState;
-import com.dalvazo.gismapper.utility.StatusBarColor;
+import com.dalvazo.gismapper.utility.CommonUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Random;
@@ -25,12 +22,7 @@ public class ManageGoogleOverlayActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_manage_google_overlay);
-        int themeColor = new ColorState(this).toolBarThemeColor(new SharedPreferenceCommon().getAppThemeColorState(this));
-        new StatusBarColor().changeStatusBarColor(this, themeColor);
-        binding.included.toolbarCommon.setBackgroundColor(themeColor);
-        binding.included.ivClose.setVisibility(View.GONE);
-        setSupportActionBar(binding.included.toolbarCommon);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        CommonUtils.setScreenToolbar(this, binding.included, getTitle());
         binding.tabLayoutOverlay.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -1,7 +1,6 @@
 package com.dalvazo.gismapper.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,9 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import com.dalvazo.gismapper.R;
 import com.dalvazo.gismapper.config.SharedPreferenceCommon;
 import com.dalvazo.gismapper.databinding.ActivityMiscellaneousSettingsBinding;
-import com.dalvazo.gismapper.utility.ColorState;
+import com.dalvazo.gismapper.utility.CommonUtils;
 import com.dalvazo.gismapper.utility.GISMapperConstants;
-import com.dalvazo.gismapper.utility.StatusBarColor;
 
 public class MiscellaneousSettingsActivity extends AppCompatActivity {
 
@@ -26,20 +24,7 @@ public class MiscellaneousSettingsActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_miscellaneous_settings);
         mPrefData = new SharedPreferenceCommon();
 
-        int themeColor = new ColorState(this).toolBarThemeColor(mPrefData.getAppThemeColorState(this));
-        new StatusBarColor().changeStatusBarColor(this, themeColor);
-        binding.included.toolbarCommon.setBackgroundColor(themeColor);
-        setSupportActionBar(binding.included.toolbarCommon);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle(getResources().getString(R.string.miscellaneous_settings));
-        binding.included.ivClose.setVisibility(View.GONE);
-        binding.included.toolbarCommon.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        CommonUtils.setScreenToolbar(this, binding.included, getString(R.string.miscellaneous_settings));
 
         // the values in the case Manage Layers compares them in
         setToggle(binding.switchWarningDialog, GISMapperConstants.WARNING_DIALOG_TOGGLE_STATUS, "True", "False");

@@ -11,9 +11,8 @@ import com.dalvazo.gismapper.R;
 import com.dalvazo.gismapper.config.SharedPreferenceCommon;
 import com.dalvazo.gismapper.databinding.ActivityRemoteConnectionBinding;
 import com.dalvazo.gismapper.databinding.LayoutFtpCredBinding;
-import com.dalvazo.gismapper.utility.ColorState;
 import com.dalvazo.gismapper.utility.CommonToast;
-import com.dalvazo.gismapper.utility.StatusBarColor;
+import com.dalvazo.gismapper.utility.CommonUtils;
 
 /**
  * Settings -> Remote Connection: the FTP server that export uploads to. Saving a host enables the
@@ -29,17 +28,7 @@ public class RemoteConnectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_remote_connection);
 
-        int themeColor = new ColorState(this).toolBarThemeColor(sharedPreferenceCommon.getAppThemeColorState(this));
-        new StatusBarColor().changeStatusBarColor(this, themeColor);
-        binding.included.toolbarCommon.setBackgroundColor(themeColor);
-        setSupportActionBar(binding.included.toolbarCommon);
-        getSupportActionBar().setTitle(getResources().getString(R.string.remote_connection));
-        binding.included.ivClose.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        CommonUtils.setScreenToolbar(this, binding.included, getString(R.string.remote_connection));
 
         final LayoutFtpCredBinding ftpCred = binding.ftpCred;
         ftpCred.etFtpHost.setText(sharedPreferenceCommon.getPrefValue(this, "ftp_host"));

@@ -7,11 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.dalvazo.gismapper.R;
-import com.dalvazo.gismapper.config.SharedPreferenceCommon;
 import com.dalvazo.gismapper.databinding.ActivityUnitsCoordinatesBinding;
 import com.dalvazo.gismapper.utility.ApplicationSettingsCommonDialog;
-import com.dalvazo.gismapper.utility.ColorState;
-import com.dalvazo.gismapper.utility.StatusBarColor;
+import com.dalvazo.gismapper.utility.CommonUtils;
 
 public class UnitsCoordinatesActivity extends AppCompatActivity {
 
@@ -22,20 +20,7 @@ public class UnitsCoordinatesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_units_coordinates);
 
-        int themeColor = new ColorState(this).toolBarThemeColor(new SharedPreferenceCommon().getAppThemeColorState(this));
-        new StatusBarColor().changeStatusBarColor(this, themeColor);
-        binding.included.toolbarCommon.setBackgroundColor(themeColor);
-        setSupportActionBar(binding.included.toolbarCommon);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle(getResources().getString(R.string.units_coordinates));
-        binding.included.ivClose.setVisibility(View.GONE);
-        binding.included.toolbarCommon.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        CommonUtils.setScreenToolbar(this, binding.included, getString(R.string.units_coordinates));
 
         binding.rlCoordinates.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,19 +1,16 @@
 package com.dalvazo.gismapper.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.dalvazo.gismapper.R;
-import com.dalvazo.gismapper.config.SharedPreferenceCommon;
 import com.dalvazo.gismapper.databinding.ActivityWmsinfoBinding;
 import com.dalvazo.gismapper.databinding.LayoutWmsActiveLayerItemBinding;
-import com.dalvazo.gismapper.utility.ColorState;
 import com.dalvazo.gismapper.utility.CommonToast;
-import com.dalvazo.gismapper.utility.StatusBarColor;
+import com.dalvazo.gismapper.utility.CommonUtils;
 import com.dalvazo.gismapper.webservice.NetworkAsyncTask;
 
 import org.w3c.dom.Element;
@@ -34,12 +31,7 @@ public class WMSInfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_wmsinfo);
-        int themeColor = new ColorState(this).toolBarThemeColor(new SharedPreferenceCommon().getAppThemeColorState(this));
-        new StatusBarColor().changeStatusBarColor(this, themeColor);
-        binding.included.toolbarCommon.setBackgroundColor(themeColor);
-        binding.included.ivClose.setVisibility(View.GONE);
-        setSupportActionBar(binding.included.toolbarCommon);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        CommonUtils.setScreenToolbar(this, binding.included, getTitle());
         String url = getIntent().getStringExtra(WMS_URL);
         binding.tvWmsUrl.setText(url);
         new NetworkAsyncTask(this, url + (url.contains("?") ? "&" : "?") + "SERVICE=WMS&REQUEST=GetCapabilities", "WMS").execute();

@@ -1,13 +1,13 @@
 package com.dalvazo.gismapper.activity;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.dalvazo.gismapper.R;
 import com.dalvazo.gismapper.databinding.ActivityWebViewLoadBinding;
+import com.dalvazo.gismapper.utility.CommonUtils;
 
 // Shows the page named by the "web_url" extra (the app's pages under file:///android_asset/)
 public class WebViewLoadActivity extends AppCompatActivity {
@@ -19,15 +19,7 @@ public class WebViewLoadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view_load);
 
-        setSupportActionBar(binding.included.toolbarCommon);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
-        binding.included.toolbarCommon.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        CommonUtils.setScreenToolbar(this, binding.included, getTitle());
 
         binding.webView.loadUrl(getIntent().getStringExtra("web_url"));
     }

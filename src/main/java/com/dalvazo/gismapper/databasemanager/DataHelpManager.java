@@ -254,26 +254,7 @@ public class DataHelpManager extends SQLiteOpenHelper {
         Cursor cursor = query(TABLE_MANAGE_LAYERS, "is_active_layer = ?", "true");
         ModelManageLayer layer = null;
         if (cursor.moveToFirst()) {
-            String[] v = new String[LAYER_COLUMNS.length];
-            for (int i = 0; i < v.length; i++) {
-                String value = cursor.getString(cursor.getColumnIndex(LAYER_COLUMNS[i]));
-                v[i] = value == null ? "" : value;
-            }
-            layer = new ModelManageLayer();
-            layer.setLayerName(v[0]);
-            layer.setLayerDesc(v[1]);
-            layer.setDefaultAttrName(v[2]);
-            layer.setAttrDescription(v[3]);
-            layer.setAttrSequenceNumber(v[4]);
-            layer.setLayerType(v[5]);
-            layer.setIsActiveLayer(v[6]);
-            layer.setIsShowLabel(v[7]);
-            layer.setLabelBasedFileName(v[8]);
-            layer.setFeatureSelectedColor(v[9]);
-            layer.setPolygonOutLineSelectedColor(v[10]);
-            layer.setPolygonFillSelectedColor(v[11]);
-            layer.setIsLayerView(v[12]);
-            layer.setTimeStamp(v[13]);
+            layer = layerFromCursor(cursor);
         }
         cursor.close();
         return layer;
@@ -284,30 +265,35 @@ public class DataHelpManager extends SQLiteOpenHelper {
         ArrayList<ModelManageLayer> layers = new ArrayList<>();
         Cursor cursor = query(TABLE_MANAGE_LAYERS, "layer_type = ?", layerType);
         while (cursor.moveToNext()) {
-            String[] v = new String[LAYER_COLUMNS.length];
-            for (int i = 0; i < v.length; i++) {
-                String value = cursor.getString(cursor.getColumnIndex(LAYER_COLUMNS[i]));
-                v[i] = value == null ? "" : value;
-            }
-            ModelManageLayer layer = new ModelManageLayer();
-            layer.setLayerName(v[0]);
-            layer.setLayerDesc(v[1]);
-            layer.setDefaultAttrName(v[2]);
-            layer.setAttrDescription(v[3]);
-            layer.setAttrSequenceNumber(v[4]);
-            layer.setLayerType(v[5]);
-            layer.setIsActiveLayer(v[6]);
-            layer.setIsShowLabel(v[7]);
-            layer.setLabelBasedFileName(v[8]);
-            layer.setFeatureSelectedColor(v[9]);
-            layer.setPolygonOutLineSelectedColor(v[10]);
-            layer.setPolygonFillSelectedColor(v[11]);
-            layer.setIsLayerView(v[12]);
-            layer.setTimeStamp(v[13]);
-            layers.add(layer);
+            layers.add(layerFromCursor(cursor));
         }
         cursor.close();
         return layers;
+    }
+
+    // One manage_layers row as a layer, null columns read as ""
+    private ModelManageLayer layerFromCursor(Cursor cursor) {
+        String[] v = new String[LAYER_COLUMNS.length];
+        for (int i = 0; i < v.length; i++) {
+            String value = cursor.getString(cursor.getColumnIndex(LAYER_COLUMNS[i]));
+            v[i] = value == null ? "" : value;
+        }
+        ModelManageLayer layer = new ModelManageLayer();
+        layer.setLayerName(v[0]);
+        layer.setLayerDesc(v[1]);
+        layer.setDefaultAttrName(v[2]);
+        layer.setAttrDescription(v[3]);
+        layer.setAttrSequenceNumber(v[4]);
+        layer.setLayerType(v[5]);
+        layer.setIsActiveLayer(v[6]);
+        layer.setIsShowLabel(v[7]);
+        layer.setLabelBasedFileName(v[8]);
+        layer.setFeatureSelectedColor(v[9]);
+        layer.setPolygonOutLineSelectedColor(v[10]);
+        layer.setPolygonFillSelectedColor(v[11]);
+        layer.setIsLayerView(v[12]);
+        layer.setTimeStamp(v[13]);
+        return layer;
     }
 
     // ---------------------------------------------------------------- plotted features
