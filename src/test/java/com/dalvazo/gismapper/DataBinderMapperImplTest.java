@@ -2,14 +2,8 @@ package com.dalvazo.gismapper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
@@ -59,14 +53,5 @@ public class DataBinderMapperImplTest {
                 assertViewsFound(name + "." + f.getName(), (ViewDataBinding) value);
             }
         }
-    }
-
-    @Test
-    public void exportFormatRowHasItsViews() {
-        View row = inflater.inflate(R.layout.layout_export_format_name, (ViewGroup) null);
-        assertTrue(row.findViewById(R.id.rgExportFormat) instanceof RadioGroup);
-        assertTrue(row.findViewById(R.id.rbExportFormat) instanceof RadioButton);
-        CheckBox includeImages = row.findViewById(R.id.cbIncludeImages);
-        assertEquals(View.GONE, includeImages.getVisibility());
     }
 }

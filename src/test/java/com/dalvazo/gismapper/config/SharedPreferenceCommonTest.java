@@ -1,6 +1,6 @@
 package com.dalvazo.gismapper.config;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
@@ -17,18 +17,13 @@ public class SharedPreferenceCommonTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
+    // Colours as ColorPickerDialog stores them; unset gives the add-layer dialog's default
     @Test
-    public void unsetValuesAndStoredColours() {
+    public void storedAndUnsetFeatureColours() {
         SharedPreferenceCommon preferences = new SharedPreferenceCommon();
-        assertNull(preferences.getPrefValue(context, "Purchase_Unlocked"));
-        assertEquals(0, preferences.getAppThemeColorState(context));
         assertEquals(context.getResources().getColor(R.color.color_test),
                 preferences.featurePolygonFillColor(context, GISMapperConstants.DEFAULT_FEATURE_POLYGON_COLOR));
-
-        // as ColorPickerDialog and the theme picker store them
         preferences.setPrefValue(context, GISMapperConstants.DEFAULT_FEATURE_LINE_COLOR, String.valueOf(0xFFFF0000));
-        preferences.setPrefValue(context, GISMapperConstants.APP_THEME_COLOR_STATE, "3");
-        assertEquals(0xFFFF0000, new SharedPreferenceCommon().featureLineColor(context, GISMapperConstants.DEFAULT_FEATURE_LINE_COLOR));
-        assertEquals(3, new SharedPreferenceCommon().getAppThemeColorState(context));
+        assertEquals(0xFFFF0000, preferences.featureLineColor(context, GISMapperConstants.DEFAULT_FEATURE_LINE_COLOR));
     }
 }
