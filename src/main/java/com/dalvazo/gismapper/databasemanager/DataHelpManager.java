@@ -39,7 +39,7 @@ public class DataHelpManager extends SQLiteOpenHelper {
             "attr_description", "attr_sequence_number", "layer_type", "is_active_layer", "is_show_label",
             "label_based_field_name", "feature_color", "polygon_outline_color", "polygon_fill_color",
             "is_layer_view", "time_stamp"};
-    // In the parameter order of insertMapPlottingLayersInfo
+    // In the parameter order of insertMapPlottingLayersInfo (less the two it does not store)
     private static final String[] PLOTTING_COLUMNS = {"id", "name", "description", "attribute_name",
             "attribute_desc", "field_value", "field_name", "layer_type", "layer_name", "layer_desc", "photo",
             "survey_status", "latitude", "longitude", "layer_time_stamp", "recordAutoPlot",
@@ -47,7 +47,7 @@ public class DataHelpManager extends SQLiteOpenHelper {
             "picturePath", "created", "altitude", "accuracy", "HDOP", "VDOP", "PDOP", "GDOP", "TDOP", "HRMS",
             "VRMS", "RTKStation", "RTKAge", "fixType", "SatInView", "averageNo", "Ext_ant_height",
             "GeoidHeight", "distance", "distanceUnit", "perimeter", "perimeterUnit", "area", "areaUnit",
-            "extra1", "numberOfPoints", "extra2"};
+            "numberOfPoints"};
     private static final String[] ESRI_COLUMNS = {"rId", "mapId", "predefined", "visible", "selected",
             "overlays_name", "zIndex", "transperency", "extent", "userName", "password"};
 
@@ -152,7 +152,7 @@ public class DataHelpManager extends SQLiteOpenHelper {
                 attributeName, attributeSequence, timeStamp);
     }
 
-    // The named fields of the attribute (not its field-less first row)
+    // The names of the attribute's fields (not of its field-less first row)
     public ArrayList<ModelField> fetchFieldsForParticularAttributes(String attributeName, String sequenceNumber) {
         ArrayList<ModelField> fields = new ArrayList<>();
         Cursor cursor = query(TABLE_MANAGE_ATTRIBUTES,
@@ -160,12 +160,6 @@ public class DataHelpManager extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             ModelField field = new ModelField();
             field.setFieldName(cursor.getString(cursor.getColumnIndex("field_name")));
-            field.setFieldTextbox(cursor.getString(cursor.getColumnIndex("field_textbox")));
-            field.setFieldRequired(cursor.getString(cursor.getColumnIndex("field_required")));
-            field.setFieldDataType(cursor.getString(cursor.getColumnIndex("field_data_type")));
-            field.setDefaultValue(cursor.getString(cursor.getColumnIndex("default_value")));
-            field.setFieldValue(cursor.getString(cursor.getColumnIndex("field_value")));
-            field.setTimeStamp(cursor.getString(cursor.getColumnIndex("time_stamp")));
             fields.add(field);
         }
         cursor.close();
@@ -311,8 +305,8 @@ public class DataHelpManager extends SQLiteOpenHelper {
      * 22 pictureName, 23 picturePath, 24 created, 25 altitude, 26 accuracy, 27 HDOP, 28 VDOP,
      * 29 PDOP, 30 GDOP, 31 TDOP, 32 HRMS, 33 VRMS, 34 RTKStation, 35 RTKAge, 36 fixType,
      * 37 SatInView, 38 averageNo, 39 Ext_ant_height, 40 GeoidHeight, 41 distance,
-     * 42 distanceUnit, 43 perimeter, 44 perimeterUnit, 45 area, 46 areaUnit, 47 extra1,
-     * 48 numberOfPoints, 49 extra2 (extra1 and extra2 are kept but not exported).
+     * 42 distanceUnit, 43 perimeter, 44 perimeterUnit, 45 area, 46 areaUnit, 48 numberOfPoints;
+     * 47 and 49 are not stored (nothing reads them).
      */
     public void insertMapPlottingLayersInfo(String id, String name, String description, String attributeName,
                                             String attributeDesc, String fieldValue, String fieldName,
@@ -334,8 +328,8 @@ public class DataHelpManager extends SQLiteOpenHelper {
                 surveyStatus, latitude, longitude, layerTimeStamp, recordAutoPlot, picturePathTimeStamp, objectId,
                 alt, changed, pictureFolder, pictureName, picturePath, created, altitude, accuracy, hdop, vdop,
                 pdop, gdop, tdop, hrms, vrms, rtkStation, rtkAge, fixType, satInView, averageNo, extAntHeight,
-                geoidHeight, distance, distanceUnit, perimeter, perimeterUnit, area, areaUnit, extra1,
-                numberOfPoints, extra2));
+                geoidHeight, distance, distanceUnit, perimeter, perimeterUnit, area, areaUnit,
+                numberOfPoints));
     }
 
     // Deletes the features of the layer; they are tied to it by its time stamp (a CSV import
@@ -391,10 +385,9 @@ public class DataHelpManager extends SQLiteOpenHelper {
                 new String[]{rId});
     }
 
-    // The overlay's transparency, "255" (untouched) when it has none
+    // The overlay's transparency ("255", as inserted, until one is set)
     public String getTransEsriOverlayData(String rId) {
-        String transperency = firstValue(TABLE_ESRI_OVERLAYS, "transperency", "rId = ?", rId);
-        return transperency == null || transperency.isEmpty() ? "255" : transperency;
+        return firstValue(TABLE_ESRI_OVERLAYS, "transperency", "rId = ?", rId);
     }
 
     public void updateAllWMSOverlayData(String selected) {
