@@ -26,14 +26,10 @@ public class SharedPreferenceCommon {
         preferences(context).edit().putString(key, value).apply();
     }
 
-    // Theme index 0..4 (ColorState has five colours); 0 when unset or out of range
+    // Theme index 0..4 (ColorState's five colours, as the theme list stores it); 0 when unset
     public int getAppThemeColorState(Context context) {
-        try {
-            int state = Integer.parseInt(getPrefValue(context, GISMapperConstants.APP_THEME_COLOR_STATE));
-            return state >= 0 && state <= 4 ? state : 0;
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        String state = getPrefValue(context, GISMapperConstants.APP_THEME_COLOR_STATE);
+        return state == null ? 0 : Integer.parseInt(state);
     }
 
     public int featurePointColor(Context context, String key) {
