@@ -56,12 +56,6 @@ public class ManageGoogleOverlayActivity extends AppCompatActivity {
         }
     }
 
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
-
     // the purchase started by a fragment returns here
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

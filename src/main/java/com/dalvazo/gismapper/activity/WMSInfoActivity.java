@@ -37,12 +37,6 @@ public class WMSInfoActivity extends AppCompatActivity {
         new NetworkAsyncTask(this, url + (url.contains("?") ? "&" : "?") + "SERVICE=WMS&REQUEST=GetCapabilities", "WMS").execute();
     }
 
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
-
     // lists the named layers (name, title) of a WMS GetCapabilities document
     public void getWMSXmlResp(String xmlResponse) {
         int count = 0;
