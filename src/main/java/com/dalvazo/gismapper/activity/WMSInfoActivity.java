@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil;
 import com.dalvazo.gismapper.R;
 import com.dalvazo.gismapper.databinding.ActivityWmsinfoBinding;
 import com.dalvazo.gismapper.databinding.LayoutWmsActiveLayerItemBinding;
-import com.dalvazo.gismapper.utility.CommonToast;
 import com.dalvazo.gismapper.utility.CommonUtils;
 import com.dalvazo.gismapper.webservice.NetworkAsyncTask;
 
@@ -33,13 +32,11 @@ public class WMSInfoActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_wmsinfo);
         CommonUtils.setScreenToolbar(this, binding.included, getTitle());
         String url = getIntent().getStringExtra(WMS_URL);
-        binding.tvWmsUrl.setText(url);
         new NetworkAsyncTask(this, url + (url.contains("?") ? "&" : "?") + "SERVICE=WMS&REQUEST=GetCapabilities", "WMS").execute();
     }
 
     // lists the named layers (name, title) of a WMS GetCapabilities document
     public void getWMSXmlResp(String xmlResponse) {
-        int count = 0;
         try {
             NodeList layers = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                     .parse(new InputSource(new StringReader(xmlResponse))).getElementsByTagName("Layer");
@@ -49,14 +46,10 @@ public class WMSInfoActivity extends AppCompatActivity {
                     LayoutWmsActiveLayerItemBinding item = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_wms_active_layer_item, binding.llWmsLayers, true);
                     item.tvLayerName.setText(name);
                     item.tvLayerTitle.setText(childText((Element) layers.item(i), "Title"));
-                    count++;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-        }
-        if (count == 0) {
-            new CommonToast().mdToastError(this, "No layers found");
         }
     }
 

@@ -11,7 +11,6 @@ public class ActivityWmsinfoBindingImpl extends ActivityWmsinfoBinding {
     public ActivityWmsinfoBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root,
                 LayoutCommonToolbarBinding.bind(root.findViewById(R.id.included)),
-                root.findViewById(R.id.tvWmsUrl),
                 root.findViewById(R.id.llWmsLayers));
     }
 }

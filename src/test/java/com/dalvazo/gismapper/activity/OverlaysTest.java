@@ -55,12 +55,12 @@ public class OverlaysTest {
     }
 
     // serves body on 127.0.0.1 and returns the server's URL
-    private String serve(int status, String body) throws IOException {
+    private String serve(String body) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requested = exchange.getRequestURI().toString();
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.sendResponseHeaders(200, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
         });
@@ -86,7 +86,7 @@ public class OverlaysTest {
 
     @Test
     public void selectedOverlayGeoJsonIsDrawnOnHomeMap() throws IOException {
-        String url = serve(200, "{\"type\":\"FeatureCollection\",\"features\":["
+        String url = serve("{\"type\":\"FeatureCollection\",\"features\":["
                 + "{\"type\":\"Feature\",\"geometry\":{\"type\":\"Point\",\"coordinates\":[2.35,48.85]}},"
                 + "{\"type\":\"Feature\",\"geometry\":{\"type\":\"LineString\",\"coordinates\":[[2,48],[3,49]]}},"
                 + "{\"type\":\"Feature\",\"geometry\":{\"type\":\"Polygon\",\"coordinates\":[[[0,0],[1,0],[1,1],[0,0]]]}}]}");
@@ -105,7 +105,7 @@ public class OverlaysTest {
 
     @Test
     public void wmsCapabilitiesListTheNamedLayers() throws IOException {
-        String url = serve(200, "<WMS_Capabilities xmlns=\"http://www.opengis.net/wms\"><Capability><Layer><Title>Root</Title>"
+        String url = serve("<WMS_Capabilities xmlns=\"http://www.opengis.net/wms\"><Capability><Layer><Title>Root</Title>"
                 + "<Layer><Name>roads</Name><Title>Roads</Title></Layer><Layer><Name>rivers</Name><Title>Rivers</Title></Layer>"
                 + "</Layer></Capability></WMS_Capabilities>");
         WMSInfoActivity info = Robolectric.buildActivity(WMSInfoActivity.class,
@@ -116,14 +116,6 @@ public class OverlaysTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("rivers", ((TextView) rows.getChildAt(1).findViewById(R.id.tvLayerName)).getText().toString());
         assertEquals("Rivers", ((TextView) rows.getChildAt(1).findViewById(R.id.tvLayerTitle)).getText().toString());
-    }
-
-    @Test
-    public void failedCapabilitiesFetchSaysNoLayers() throws IOException {
-        String url = serve(404, "none");
-        Robolectric.buildActivity(WMSInfoActivity.class, new Intent().putExtra(WMSInfoActivity.WMS_URL, url)).setup();
-        idle();
-        assertEquals("No layers found", ShadowToast.getTextOfLatestToast());
     }
 
     private String overlayColumn(String column) {
