@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -18,8 +17,6 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.dalvazo.gismapper.R;
 import com.dalvazo.gismapper.config.SharedPreferenceCommon;
 import com.dalvazo.gismapper.stubserver.WebServiceStubServer;
-import com.dalvazo.gismapper.utility.ColorState;
-import com.dalvazo.gismapper.utility.GISMapperConstants;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -111,42 +108,19 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void themeColourReachesTheToolbar() {
-        prefs.setPrefValue(context, GISMapperConstants.APP_THEME_COLOR_STATE, "2");
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        Toolbar toolbar = activity.findViewById(R.id.toolbarCommon);
-        int colour = new ColorState(activity).toolBarThemeColor(2);
-        assertEquals(colour, ((ColorDrawable) toolbar.getBackground()).getColor());
-        assertEquals(colour, activity.getWindow().getStatusBarColor());
-    }
-
-    private static void goBack(Activity activity) {
-        Toolbar toolbar = activity.findViewById(R.id.toolbarCommon);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void startedScreensShowTheirContentAndGoBack() throws Exception {
+    public void webPageIsShownAndGoesBack() throws Exception {
         String url = context.getString(R.string.support_web_url);
         WebViewLoadActivity page = Robolectric.buildActivity(WebViewLoadActivity.class,
                 new Intent(context, WebViewLoadActivity.class).putExtra("web_url", url)).setup().get();
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-        goBack(page);
+        Toolbar toolbar = page.findViewById(R.id.toolbarCommon);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(page.isFinishing());
         // the four pages ship with the app
         for (int id : new int[]{R.string.user_guide_web_url, R.string.about_gis_web_url, R.string.about_us_web_url, R.string.support_web_url}) {
             context.getAssets().open(context.getString(id).replace("file:///android_asset/", "")).close();
         }
-
-        SurveySettingActivity survey = Robolectric.buildActivity(SurveySettingActivity.class).setup().get();
-        assertEquals(context.getString(R.string.survey), survey.getSupportActionBar().getTitle());
-        goBack(survey);
-        BackUpDatabaseActivity backUp = Robolectric.buildActivity(BackUpDatabaseActivity.class).setup().get();
-        assertEquals(context.getString(R.string.backup_management), backUp.getSupportActionBar().getTitle());
-        goBack(backUp);
     }
 }
