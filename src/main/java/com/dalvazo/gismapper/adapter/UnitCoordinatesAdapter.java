@@ -21,38 +21,40 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the coordinate systems, length units or area units; a tap stores the name under the keys
- * the exporters read and the chosen row is checked.
+ * Lists the coordinate systems, length units or area units (and, through RecyclerViewLanguage, the
+ * languages); a tap stores the name under the keys the exporters read and the chosen row is checked.
  */
 public class UnitCoordinatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<String> names = new ArrayList<>();
+    protected List<String> names = new ArrayList<>();
     // every key gets the chosen name; the first one tells which row is checked
     private String[] keys;
     private SharedPreferenceCommon sharedPreferenceCommon = new SharedPreferenceCommon();
 
-    public UnitCoordinatesAdapter(Context context, List<ModelCoordinateSystem> modelCoordinateSystemList, String dialogType) {
+    protected UnitCoordinatesAdapter(Context context, String... keys) {
         this.context = context;
+        this.keys = keys;
+    }
+
+    public UnitCoordinatesAdapter(Context context, List<ModelCoordinateSystem> modelCoordinateSystemList, String dialogType) {
+        this(context, GISMapperConstants.SELECTED_COORDINATE_SYSTEM_NAME);
         for (ModelCoordinateSystem modelCoordinateSystem : modelCoordinateSystemList)
             names.add(modelCoordinateSystem.getName());
-        keys = new String[]{GISMapperConstants.SELECTED_COORDINATE_SYSTEM_NAME};
     }
 
     // Line exports label distances with SELECTED_DISTANCE_UNIT_NAME and polygon exports label
     // perimeters with SELECTED_LENGTH_UNIT_VALUE, so the length unit goes under both
     public UnitCoordinatesAdapter(Context context, String dialogType, List<ModelLengthUnits> modelLengthUnitsList) {
-        this.context = context;
+        this(context, GISMapperConstants.SELECTED_LENGTH_UNIT_VALUE, GISMapperConstants.SELECTED_DISTANCE_UNIT_NAME);
         for (ModelLengthUnits modelLengthUnits : modelLengthUnitsList)
             names.add(modelLengthUnits.getLengthName());
-        keys = new String[]{GISMapperConstants.SELECTED_LENGTH_UNIT_VALUE, GISMapperConstants.SELECTED_DISTANCE_UNIT_NAME};
     }
 
     public UnitCoordinatesAdapter(String dialogType, List<ModelAreaUnits> modelAreaUnitsList, Context context) {
-        this.context = context;
+        this(context, GISMapperConstants.SELECTED_AREA_UNIT_VALUE);
         for (ModelAreaUnits modelAreaUnits : modelAreaUnitsList)
             names.add(modelAreaUnits.getAreaName());
-        keys = new String[]{GISMapperConstants.SELECTED_AREA_UNIT_VALUE};
     }
 
     @NonNull

@@ -80,6 +80,14 @@ public class ApplicationSettingsTest {
     }
 
     @Test
+    public void languageChoiceIsStored() {
+        ApplicationSettingActivity activity = Robolectric.buildActivity(ApplicationSettingActivity.class).setup().get();
+        activity.binding.rlLanguage.performClick();
+        tapRow(ApplicationSettingsCommonDialog.binding.rvAppThemeWithGoolgeMapStyle, 1);
+        assertEquals("Spanish", prefs.getPrefValue(app, SELECTED_LANGUAGE_NAME));
+    }
+
+    @Test
     public void colorPickerStoresTheDefaultLineAndPolygonColour() {
         ApplicationSettingActivity activity = Robolectric.buildActivity(ApplicationSettingActivity.class).setup().get();
         View[] rows = {activity.binding.rlLineColor, activity.binding.rlPolygonColor};
