@@ -7047,11 +7047,13 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                 JSONArray jsonEmployeeArray = new JSONArray();
                 JSONObject jsonObjMain=new JSONObject();
 
-                 // Drawn once per call, so every record in this export shares the same six-digit
-                 // ObjectId.
+                 // Drawn again for each feature: the records of one id (the vertices of a line or
+                 // polygon) share a six-digit ObjectId, which the CSV import stores as their id.
                  int pickRandomNumber = getRandomNumber();
 
                 for (int i = 0; i < addPointArrayList.size(); i++) {
+                    if (i > 0 && !addPointArrayList.get(i).getId().equals(addPointArrayList.get(i - 1).getId()))
+                        pickRandomNumber = getRandomNumber();
                     // The try wraps each record separately, so a JSONException drops only that
                     // record and the loop continues.
                     try {

@@ -86,10 +86,12 @@ public class ImportLayerTest {
             if (m.getName().equals("insertMapPlottingLayersInfo")) m.invoke(db, a);
     }
 
-    // name, point, attribute values and the column(s) more of each stored row of a layer, sorted
+    // name, point, attribute values, the column(s) more and the number of rows sharing its feature
+    // id, of each stored row of a layer, sorted
     private List<String> rows(String ts, String more) {
         List<String> list = new ArrayList<>();
-        Cursor c = db.getReadableDatabase().rawQuery("SELECT name, latitude, longitude, field_name, field_value, " + more + " FROM map_plotting_layers_info WHERE layer_time_stamp = ?", new String[]{ts});
+        Cursor c = db.getReadableDatabase().rawQuery("SELECT name, latitude, longitude, field_name, field_value, " + more + " || ' ' || (SELECT count(*) FROM map_plotting_layers_info m"
+                + " WHERE m.id = p.id AND m.layer_time_stamp = p.layer_time_stamp) FROM map_plotting_layers_info p WHERE layer_time_stamp = ?", new String[]{ts});
         while (c.moveToNext()) {
             String s = c.getString(0) + " " + Double.valueOf(c.getString(1)) + "," + Double.valueOf(c.getString(2)) + " " + c.getString(5);
             String[] names = c.getString(3).split(","), values = c.getString(4).split(",");
@@ -110,8 +112,8 @@ public class ImportLayerTest {
         return ts;
     }
 
-    // Exports a Point, a Line and a Polygon layer, with and without attribute, through the app's
-    // exporter, clears the database and imports each file back
+    // Exports a Point layer of two points and a Line and a Polygon layer of two features, with and
+    // without attribute, through the app's exporter, clears the database and imports each file back
     private void roundTrip(String format, String ext) throws Exception {
         for (String type : new String[]{"Point", "Line", "Polygon"}) {
             for (boolean attr : new boolean[]{true, false}) {
@@ -123,8 +125,10 @@ public class ImportLayerTest {
                     row("111111", "p1", type, layer, "10.5", "20.5", attr ? "Oak,12," : null);
                     row("111112", "p2", type, layer, "11.25", "-21.75", attr ? "Pine,7," : null);
                 } else {
-                    for (String[] p : new String[][]{{"10", "20"}, {"10.5", "21"}, {"11", "22.5"}})
+                    for (String[] p : new String[][]{{"10", "20"}, {"10.5", "21"}, {"11", "22.5"}}) {
                         row("222222", "f1", type, layer, p[0], p[1], attr ? "Oak,3," : null);
+                        row("222223", "f2", type, layer, "-" + p[0], p[1], attr ? "Pine,9," : null);
+                    }
                 }
                 // The GeoJSON import and the Line/Polygon CSV export leave accuracy out
                 String more = ext.equals(".kml") || ext.equals(".csv") && type.equals("Point") ? "layer_name || ' ' || accuracy" : "layer_name";
