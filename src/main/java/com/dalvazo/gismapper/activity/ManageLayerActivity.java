@@ -4159,7 +4159,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             rbExportFormat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (CheckInternetConnection.checkInternetConnectionStatus(ManageLayerActivity.this)) {
+                    // Sharing hands the file to other apps on the phone, so it needs no connection
+                    if (aFileFormatName.equalsIgnoreCase("Share with") || CheckInternetConnection.checkInternetConnectionStatus(ManageLayerActivity.this)) {
                         dialog.dismiss();
                         if (aFileFormatName.equalsIgnoreCase("FTP")) {
                             String connectionStatus = sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, "ftp_connectstatus");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -163,8 +164,9 @@ public class ExportTest {
     }
 
     @Test
-    public void shareWithOffersTheFileThroughTheFileProvider() throws Exception {
+    public void shareWithOffersTheFileThroughTheFileProviderAlsoOffline() throws Exception {
         File csv = export("CSV", "csv");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         pick("Share with");
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
