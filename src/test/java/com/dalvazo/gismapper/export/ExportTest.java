@@ -107,12 +107,12 @@ public class ExportTest {
         return FileUtils.readFileToString(file, StandardCharsets.UTF_8);
     }
 
-    private static void await(File file) throws InterruptedException {
-        for (int i = 0; i < 200 && !file.exists(); i++) {
+    // The upload task shows its toast once the upload has finished
+    private static void await(String toast) throws InterruptedException {
+        for (int i = 0; i < 200 && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -204,9 +204,9 @@ public class ExportTest {
             File csv = export("CSV", "csv");
             pick("FTP");
             File uploaded = new File(home, "Mains/Mains.csv");
-            await(uploaded);
-            assertEquals(read(csv), read(uploaded));
+            await("Mains.csv uploaded to FTP");
             assertEquals("Mains.csv uploaded to FTP", ShadowToast.getTextOfLatestToast());
+            assertEquals(read(csv), read(uploaded));
         } finally {
             server.stop();
         }
@@ -220,9 +220,9 @@ public class ExportTest {
         Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent());
         File uploaded = new File(activity.getFilesDir(), "drive/GISMapper/Mains.csv");
-        await(uploaded);
-        assertEquals(read(csv), read(uploaded));
+        await("Mains.csv uploaded to Google Drive");
         assertEquals("Mains.csv uploaded to Google Drive", ShadowToast.getTextOfLatestToast());
+        assertEquals(read(csv), read(uploaded));
     }
 
     @Test
