@@ -4159,7 +4159,8 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
             rbExportFormat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (CheckInternetConnection.checkInternetConnectionStatus(ManageLayerActivity.this)) {
+                    // Sharing hands the file to other apps on the phone, so it needs no connection
+                    if (aFileFormatName.equalsIgnoreCase("Share with") || CheckInternetConnection.checkInternetConnectionStatus(ManageLayerActivity.this)) {
                         dialog.dismiss();
                         if (aFileFormatName.equalsIgnoreCase("FTP")) {
                             String connectionStatus = sharedPreferenceCommon.getPrefValue(ManageLayerActivity.this, "ftp_connectstatus");
@@ -7047,11 +7048,13 @@ public class ManageLayerActivity extends AppCompatActivity implements BillingPro
                 JSONArray jsonEmployeeArray = new JSONArray();
                 JSONObject jsonObjMain=new JSONObject();
 
-                 // Drawn once per call, so every record in this export shares the same six-digit
-                 // ObjectId.
+                 // Drawn again for each feature: the records of one id (the vertices of a line or
+                 // polygon) share a six-digit ObjectId, which the CSV import stores as their id.
                  int pickRandomNumber = getRandomNumber();
 
                 for (int i = 0; i < addPointArrayList.size(); i++) {
+                    if (i > 0 && !addPointArrayList.get(i).getId().equals(addPointArrayList.get(i - 1).getId()))
+                        pickRandomNumber = getRandomNumber();
                     // The try wraps each record separately, so a JSONException drops only that
                     // record and the loop continues.
                     try {
