@@ -1,3 +1,6 @@
+// Stands in for the Google map of the home screen (Google Maps needs Play services, which the host
+// lacks): draws the points, lines and polygons it is given, each vertex a {longitude, latitude} pair,
+// projected plainly (longitude to x, latitude to y) so that all shapes fit the view.
 package com.dalvazo.gismapper.view;
 
 import android.content.Context;
@@ -11,9 +14,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stands in for the Google map of the home screen (Google Maps needs Play services, which the host
-// lacks): draws the points, lines and polygons it is given, each vertex a {longitude, latitude} pair,
-// projected plainly (longitude to x, latitude to y) so that all shapes fit the view.
 public class HomeMapView extends View {
 
     public static class Shape {
